@@ -1,0 +1,25 @@
+package app.animation;
+
+import android.animation.ValueAnimator;
+
+/**
+ * On every frame, passes the animator's current fraction to ProgressAnimator.update for the
+ * owner's outer animator.
+ */
+public final class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener
+{
+	@Override
+	public final void onAnimationUpdate(ValueAnimator animation)
+	{
+		final ProgressAnimator outer = this.owner.outer;
+
+		ProgressAnimator.update(outer, animation.getAnimatedFraction());
+	}
+
+	public ProgressAnimationListener(ProgressOwner owner)
+	{
+		this.owner = owner;
+	}
+
+	public final ProgressOwner owner;
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ads.retry.BillingViewModel;
+import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
+
+/**
+ * Base for the main menu. It keeps the create button and the icon, whose visibility follows the
+ * pro state.
+ */
+public abstract class AbstractWorkoutListBinding extends ViewDataBinding {
+
+    public final Button createButton;
+
+    public final CircularIconImageView iconView;
+    public BillingViewModel workout;
+
+    public AbstractWorkoutListBinding(Object bindingComponent, View root, int localFieldCount, Button newWorkoutButton, Button savedWorkoutsButton, Button createButton, CircularIconImageView iconView) {
+        super(bindingComponent, root, localFieldCount);
+        this.createButton = createButton;
+        this.iconView = iconView;
+    }
+
+    /**
+     * Implementations store the model, mark it dirty and request a rebind.
+     */
+    public abstract void setWorkout(BillingViewModel billingViewModel);
+
+}

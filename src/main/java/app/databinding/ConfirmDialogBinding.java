@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.hiit.trainer.util.binding.Utils;
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
+
+/**
+ * Dialog binding with no bound data. Only the icon's fixed background and image are applied.
+ */
+public class ConfirmDialogBinding extends WorkoutDialogBinding  {
+
+    public static final SparseIntArray viewIndexes;
+    public final ConstraintLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    static {
+        // These views get no bound values. Their ids map to slots 2 to 5 of the array the private
+        // constructor unpacks.
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R.id.textView11, 2);
+        viewIndexes.put(R.id.checkbox, 3);
+        viewIndexes.put(R.id.cancelButton, 4);
+        viewIndexes.put(R.id.continueButton, 5);
+    }
+
+    public ConfirmDialogBinding(h.k.d bindingComponent, View root) {
+        // Slots 0 to 5 are read, so 6 entries are requested.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIndexes));
+    }
+
+    private ConfirmDialogBinding(h.k.d bindingComponent, View view, Object[] objects) {
+        super(bindingComponent, view, 0, (Button) objects[4], (CheckBox) objects[3], (CircularIconImageView) objects[1], (Button) objects[5], (TextView) objects[2]);
+        iconView.setTag(null);
+        rootLayout = (ConstraintLayout) objects[0];
+        rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 1 is the only flag. The first executeBindings clears it, so the icon is styled
+            // once unless the flag is set again.
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 1L) != 0) {
+            Utils.setBackgroundColorByHex(iconView, "#008577");
+            Utils.setIconByName(iconView, "icon_exclamation_point");
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object object) {
+        return true;
+    }
+}

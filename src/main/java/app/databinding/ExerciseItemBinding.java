@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.recycler.workout.WorkoutItem;
+
+import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
+
+/**
+ * Base for an exercise row: three dividers, an icon, a title and an action icon. workoutModel is a
+ * plain field that can be replaced after construction.
+ */
+public abstract class ExerciseItemBinding extends ViewDataBinding {
+
+    public final CircularIconImageView actionIcon;
+    public final View divider1;
+    public final View divider2;
+    public final View divider3;
+    public final CircularIconImageView iconView;
+    public final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    public WorkoutItem workoutModel;
+
+    /**
+     * Parameters are positional, and their order differs from the field order, so callers must
+     * follow this signature.
+     */
+    public ExerciseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider1, View divider2, View divider3, CircularIconImageView iconView, TextView titleText, ConstraintLayout rootLayout, CircularIconImageView actionIcon) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.rootLayout = rootLayout;
+        this.actionIcon = actionIcon;
+    }
+}

@@ -1,0 +1,236 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.ui.view.ColorChangeDisabledFAB;
+
+import app.inappreview.SortOrder;
+import app.workoutset.creator.WorkoutSetCreatorViewModel;
+
+public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
+
+  /**
+   * Maps layout view ids to slots 3 to 8 of the bindings array. Slots 0 to 2 (root, sortButton,
+   * doneFab) are read without an id entry.
+   */
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.view2, 3);
+    sViewsWithIds.put(R.id.nameSearch, 4);
+    sViewsWithIds.put(R.id.exerciseTypePickerList, 5);
+    sViewsWithIds.put(R.id.view3, 6);
+    sViewsWithIds.put(R.id.createNewExerciseTypeFAB, 7);
+    sViewsWithIds.put(R.id.textView2, 8);
+  }
+  // views
+  public final ConstraintLayout mboundView0;
+
+  /**
+   * Bits: 0x1 sortOrder changed, 0x2 selectedExerciseTypeId changed, 0x4 view model replaced, 0x8
+   * initial bind. The constructor replaces this -1 with 0x8.
+   */
+  public long mDirtyFlags = -1L;
+
+  public ExerciseTypePickerBindingImpl(h.k.d bindingComponent, View root) {
+    // 9 is the bindings array size, covering slots 0 through 8.
+    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
+  }
+  private ExerciseTypePickerBindingImpl(h.k.d bindingComponent, View root, Object[] bindings) {
+    // 2 local fields, matching cases 0 and 1 in i().
+    super(bindingComponent, root, 2
+        , (FloatingActionButton) bindings[7]
+        , (RecyclerView) bindings[5]
+        , (SearchView) bindings[4]
+        , (ImageButton) bindings[1]
+        , (TextView) bindings[8]
+        , (View) bindings[3]
+        , (View) bindings[6]
+        , (ColorChangeDisabledFAB) bindings[2]
+        );
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.sortButton.setTag(null);
+    this.doneFab.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+        // 0x8 lies in both masks 0xd and 0xe, so the first pass sets both the sort icon and the
+        // done button state.
+        mDirtyFlags = 0x8L;
+    }
+    l();
+  }
+
+  @Override
+  public boolean e() {
+    // The flags are only read and written under this lock, so this check sees bits set by the
+    // change handlers.
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean o(int variableId, Object variable)  {
+    // Any variable id other than 3 is reported as not handled.
+    boolean variableSet = true;
+    // 3 is the id of the viewModel variable
+    if (3 == variableId) {
+      setViewModel((WorkoutSetCreatorViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public void setViewModel(WorkoutSetCreatorViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // 0x4 lies in both masks, so a new view model refreshes the icon and the done button
+      // together.
+      mDirtyFlags |= 0x4L;
+    }
+    a(3);
+    super.l();
+  }
+
+  @Override
+  public boolean i(int localFieldId, Object object, int fieldId) {
+    // localFieldId 0 is sortOrder and 1 is selectedExerciseTypeId, the same slots passed to p() in
+    // b(). Any other id returns false.
+    switch (localFieldId) {
+        case 0 :
+            return onChangeViewModelSortOrder((h.p.s) object, fieldId);
+        case 1 :
+            return onChangeViewModelSelectedExerciseTypeId((h.p.s) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSortOrder(h.p.s ViewModelSortOrder, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSelectedExerciseTypeId(h.p.s ViewModelSelectedExerciseTypeId, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void b() {
+    long dirtyFlags = 0;
+    // Copy and clear under the lock, so a change that arrives during this pass sets fresh bits for
+    // the next pass instead of being wiped.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    LiveData viewModelSortOrder = null;
+    LiveData viewModelSelectedExerciseTypeId = null;
+    WorkoutSetCreatorViewModel viewModel = mViewModel;
+    SortOrder viewModelSortOrderGetValue = null;
+    Drawable sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = null;
+    boolean viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived = false;
+    java.lang.Long viewModelDoneFabSelectedExerciseTypeValue = null;
+    boolean viewModelDoneFabSelectedExerciseTypeValueNotNull = false;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+
+        // 0xd = 0x1 | 0x4 | 0x8: a sortOrder change, a new view model, or the first bind.
+        if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.sortOrder
+                    viewModelSortOrder = viewModel.sortOrder;
+                }
+                p(0, viewModelSortOrder);
+
+
+                // A null view model, null sortOrder or null value all compare unequal to ASC, so
+                // the descending icon is shown.
+                if (viewModelSortOrder != null) {
+                    // read viewModel.sortOrder.getValue()
+                    viewModelSortOrderGetValue = (SortOrder) viewModelSortOrder.d();
+                }
+
+
+                // read viewModel.sortOrder.getValue() == SortOrder.ASC
+                viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived = viewModelSortOrderGetValue == SortOrder.ASC;
+            if((dirtyFlags & 0xdL) != 0) {
+                if(viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+
+
+                // read viewModel.sortOrder.getValue() == SortOrder.ASC ? @drawable/icon_sort_alph_asc : @drawable/icon_sort_alph_desc
+                sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = h.b.d.a.a.a(sortButton.getContext(),
+                        viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived ? R.drawable.icon_sort_alph_asc : R.drawable.icon_sort_alph_desc);
+        }
+
+        // 0xe = 0x2 | 0x4 | 0x8: a selectedExerciseTypeId change, a new view model, or the first
+        // bind.
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            if (viewModel != null) {
+                // read viewModel.selectedExerciseTypeId
+                viewModelSelectedExerciseTypeId = viewModel.selectedExerciseTypeId;
+            }
+            p(1, viewModelSelectedExerciseTypeId);
+
+
+            // doneFab is enabled only for a non-null id, so even 0L enables it. A null view model,
+            // field or value disables it.
+            if (viewModelSelectedExerciseTypeId != null) {
+                // read viewModel.selectedExerciseTypeId.getValue()
+                viewModelDoneFabSelectedExerciseTypeValue = (java.lang.Long) viewModelSelectedExerciseTypeId.d();
+            }
+
+
+            // read viewModel.selectedExerciseTypeId.getValue() != null
+            viewModelDoneFabSelectedExerciseTypeValueNotNull = viewModelDoneFabSelectedExerciseTypeValue != null;
+        }
+    }
+    // Each view is written only when its own mask matched, so a change to the other field leaves
+    // it untouched.
+    if ((dirtyFlags & 0xdL) != 0) {
+
+        this.sortButton.setImageDrawable(sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+
+        this.doneFab.setEnabled(viewModelDoneFabSelectedExerciseTypeValueNotNull);
+    }
+}
+}

@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.ads.retry.BillingViewModel;
+import app.hiit.trainer.util.binding.Utils;
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
+
+/**
+ * Dirty bits: 1 means the isPro LiveData changed, 2 means workout was set and 4 means the initial
+ * bind. Mask 7 re-evaluates visibility on any of them.
+ */
+@SuppressWarnings("unchecked")
+public class MainMenuBinding extends AbstractWorkoutListBinding {
+
+    public static final SparseIntArray viewIndexes;
+    public final ConstraintLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIndexes = new SparseIntArray();
+        // Slots 3 and 4 are the two menu buttons, which get no bound values.
+        viewIndexes.put(R.id.createNewWorkoutButton, 3);
+        viewIndexes.put(R.id.loadSavedWorkoutsButton, 4);
+    }
+
+    public MainMenuBinding(h.k.d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, viewIndexes));
+    }
+
+    private MainMenuBinding(h.k.d bindingComponent, View view, Object[] objects) {
+        // The local field count is 1, because only slot 0, the isPro LiveData, is observed.
+        super(bindingComponent, view, 1, (Button) objects[3], (Button) objects[4], (Button) objects[2], (CircularIconImageView) objects[1]);
+        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout.setTag(null);
+        this.createButton.setTag(null);
+        this.iconView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        BillingViewModel billingViewModel = this.workout;
+        int proViewsVisibility = 0;
+        long modelDirty = dirtyFlags & 7L;
+        if (modelDirty != 0) {
+            // With a null model, registering null drops any earlier isPro observer.
+            LiveData<Boolean> dataBooleanLiveData = billingViewModel != null ? billingViewModel.isPro : null;
+            this.updateLiveDataRegistration(0, dataBooleanLiveData);
+            // A null model or an unset value unboxes to false, so the views stay visible until pro
+            // is true.
+            boolean isPro = ViewDataBinding.safeUnbox(dataBooleanLiveData != null ? dataBooleanLiveData.getValue() : null);
+            if (modelDirty != 0) {
+                dirtyFlags |= isPro ? 16L : 8L;
+            }
+            // The upgrade button and icon become invisible once the user is pro
+            proViewsVisibility = isPro ? 4 : 0;
+        }
+        if ((dirtyFlags & 7L) != 0) {
+            this.createButton.setVisibility(proViewsVisibility);
+            this.iconView.setVisibility(proViewsVisibility);
+        }
+        // Only the constructor sets bit 4, so the fixed colour and icon are applied once.
+        if ((dirtyFlags & 4L) != 0) {
+            Utils.setBackgroundColorByHex(this.iconView, "#D81B60");
+            Utils.setIconByName(this.iconView, "icon_pro");
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        LiveData<Boolean> dataBooleanLiveData = (LiveData<Boolean>) object;
+        // Only whole-value changes (fieldId 0) in slot 0 mark the binding dirty.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        {
+            return true;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object object) {
+        boolean set = true;
+        // Variable id 1 is the model. Any other id returns false.
+        if (1 == variableId) {
+            setWorkout((BillingViewModel) object);
+        } else {
+            set = false;
+        }
+        return set;
+    }
+
+    @Override
+    public void setWorkout(BillingViewModel billingViewModel) {
+        this.workout = billingViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
+    }
+
+}

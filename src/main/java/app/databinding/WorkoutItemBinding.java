@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.recycler.workout.WorkoutItem;
+import app.ui.recycler.workout.WorkoutItemType;
+import app.hiit.trainer.util.binding.Utils;
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
+import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
+
+/**
+ * Binds one WorkoutItem row. Dirty bits: 1 means workoutModel changed and 2 means the initial
+ * bind. Mask 3 covers both, so the model views are filled on the first pass even with no model
+ * set.
+ */
+public class WorkoutItemBinding extends ExerciseItemBinding  {
+
+    /**
+     * These views get no bound values. Their ids map to slots 5 and 6 of the array the private
+     * constructor unpacks.
+     */
+    public static final SparseIntArray viewIndexes;
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R.id.backgroundView, 5);
+        viewIndexes.put(R.id.colorFade, 6);
+    }
+
+    public WorkoutItemBinding(h.k.d bindingComponent, View root) {
+        // The private constructor reads slots 0 to 6, so 7 entries are requested.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, viewIndexes));
+    }
+
+    private WorkoutItemBinding(h.k.d bindingComponent, View view, Object[] objects) {
+        super(bindingComponent, view, 0, (View) objects[5], (View) objects[6], (View) objects[1], (CircularIconImageView) objects[3], (TextView) objects[4], (ConstraintLayout) objects[0], (CircularIconImageView) objects[2]);
+        divider3.setTag(null);
+        iconView.setTag(null);
+        titleText.setTag(null);
+        rootLayout.setTag(null);
+        actionIcon.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // A null model, or a model without a workout, gives a null title and the locked icon.
+        WorkoutItem workoutItem = workoutModel;
+        int isPlaceholder = 0;
+        boolean isUnlockedPlaceholder = false;
+        String name = null;
+        String iconName = null;
+        long modelDirty = dirtyFlags & 3L;
+        if (modelDirty != 0) {
+            WorkoutItemType type = null;
+            WorkoutDTO workout = null;
+            if (workoutItem != null) {
+                workout = workoutItem.workout;
+                type = workoutItem.type;
+            }
+            if (workout != null) {
+                name = workout.name;
+            }
+            isUnlockedPlaceholder = type == WorkoutItemType.PLACEHOLDER_UNLOCKED;
+            if (modelDirty != 0) {
+                dirtyFlags |= isUnlockedPlaceholder ? 8L : 4L;
+                dirtyFlags |= isUnlockedPlaceholder ? 32L : 16L;
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE, so an unlocked placeholder hides the divider
+            // and the action icon.
+            isPlaceholder = isUnlockedPlaceholder ? 8 : 0;
+            iconName = isUnlockedPlaceholder ? "icon_unlocked" : "icon_locked";
+        }
+        if ((3L & dirtyFlags) != 0) {
+            divider3.setVisibility(isPlaceholder);
+            Utils.setIconByName(iconView, iconName);
+            h.h.b.f_2.O(titleText, name);
+            actionIcon.setVisibility(isPlaceholder);
+        }
+        // Bit 2 is only set on the initial bind: apply the fixed colours and icon once
+        if ((dirtyFlags & 2L) != 0) {
+            Utils.setBackgroundColorByHex(iconView, "#008577");
+            Utils.setBackgroundColorByHex(actionIcon, "#D81B60");
+            Utils.setIconByName(actionIcon, "icon_pro");
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object object) {
+        boolean set = true;
+        // Only variable id 2 is accepted. Any other id returns false and leaves the model
+        // untouched.
+        if (2 == variableId) {
+            workoutModel = (WorkoutItem) object;
+            synchronized (this) {
+                // Bit 1 alone is enough, because executeBindings checks mask 3.
+                mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+        } else {
+            set = false;
+        }
+        return set;
+    }
+}

@@ -1,0 +1,182 @@
+package app.databinding;
+
+import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.ui.workout.WorkoutSaverViewModel;
+import app.billing.store.WorkoutUtils.WorkoutUtilsKt;
+
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
+
+/**
+ * Binds the name dialog both ways: the edit box shows viewModel.workoutName, and typed text is
+ * written back to it.
+ */
+public class WorkoutNameBindingImpl extends WorkoutNameBinding {
+
+    /**
+     * Slots 3 to 5 are found by id. Slots 0 to 2 are the tagged root, icon and edit box.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.textView, 3);
+        viewIds.put(R.id.cancelButton, 4);
+        viewIds.put(R.id.saveButton, 5);
+    }
+
+    /**
+     * Copies the box text into workoutName. With a null view model or name it does nothing, so
+     * typing before a model is set is not stored.
+     */
+    public h.k.f_2 nameWatcher = new h.k.f_2() {
+        @Override
+        public void a() {
+            // Set a new value for the name
+            String nameValue = nameEdit.getText().toString();
+
+            WorkoutSaverViewModel viewModel = workoutNameModel;
+            if (viewModel != null) {
+                h.p.s<String> name = viewModel.workoutName;
+                if (name != null) {
+                    name.k(nameValue);
+                }
+            }
+        }
+    };
+    /**
+     * Bit value 1 means the observed name changed, 2 means the view model was replaced, and 4
+     * requests the first pass, which adds the icon and the watcher.
+     */
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    public WorkoutNameBindingImpl(h.k.d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
+    }
+
+    private WorkoutNameBindingImpl(h.k.d bindingComponent, View root, Object[] bindings) {
+        // Local field count 1: local field id 0 is the name, and i() handles its changes.
+        super(bindingComponent, root, 1, (Button) bindings[4], (CircularIconImageView) bindings[1], (Button) bindings[5], (TextView) bindings[3], (EditText) bindings[2]);
+        this.iconView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.nameEdit.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        l();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        String nameValue = null;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        WorkoutSaverViewModel viewModel = this.workoutNameModel;
+        LiveData<String> name = null;
+        h.k.i.b nameEditandroidTextAttrChanged = null;
+        // Any flag rereads the name. With no view model or no name, nameValue stays null.
+        if ((dirtyFlags & 7) != 0) {
+            if (viewModel != null) {
+                name = viewModel.workoutName;
+            }
+            p(0, name);
+            if (name != null) {
+                nameValue = name.d();
+            }
+        }
+        // Only the first pass sets the icon and attaches the watcher, so the box gets it once per
+        // binding.
+        if ((dirtyFlags & 4) != 0) {
+            WorkoutUtilsKt.setBackgroundColorByHex(this.iconView, "#008577");
+            WorkoutUtilsKt.setIconByName(this.iconView, "icon_save_new");
+            EditText nameEdit = this.nameEdit;
+            h.k.f_2 nameWatcher = this.nameWatcher;
+            if (nameWatcher != null) {
+                nameEditandroidTextAttrChanged = new h.k.i.b(null, null, nameWatcher, null);
+            }
+            SparseArray listeners = h.k.i.a.a;
+            // Swap the previously attached text watcher for the new one
+            Object previousTag = nameEdit.getTag(R.id.textWatcher);
+            // The new watcher is kept in the tag so the next swap can find and remove it, and the
+            // box never holds two.
+            nameEdit.setTag(R.id.textWatcher, nameEditandroidTextAttrChanged);
+            TextWatcher previousWatcher = (TextWatcher) previousTag;
+            if (previousWatcher != null) {
+                nameEdit.removeTextChangedListener(previousWatcher);
+            }
+            if (nameEditandroidTextAttrChanged != null) {
+                nameEdit.addTextChangedListener(nameEditandroidTextAttrChanged);
+            }
+        }
+        if ((dirtyFlags & 7) != 0) {
+            // Runs on every pass; a null nameValue is passed as is.
+            h.h.b.f_2.O(this.nameEdit, nameValue);
+        }
+    }
+
+    @Override
+    public boolean o(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 3 is accepted; any other id returns false.
+        if (3 == variableId) {
+            setViewModel((WorkoutSaverViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(WorkoutSaverViewModel viewModel) {
+        this.workoutNameModel = viewModel;
+        synchronized (this) {
+            // Bit 2 makes the next pass read the name from the new model.
+            this.mDirtyFlags |= 2;
+        }
+        a(3);
+        l();
+    }
+
+    @Override
+    public boolean i(int localFieldId, Object object, int fieldId) {
+        boolean changed = false;
+        // Only local field 0 with field id 0 sets bit 1. Anything else reports no change.
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+}

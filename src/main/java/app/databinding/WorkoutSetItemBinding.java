@@ -1,0 +1,135 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.hiit.trainer.util.binding.Utils;
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
+import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
+import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
+
+/**
+ * Binds one WorkoutSetDTO row. Dirty bits: 1 means workoutSet changed and 2 means the initial
+ * bind. Either one refreshes all seven bound views through mask 3.
+ */
+public class WorkoutSetItemBinding extends AbstractWorkoutSetBinding  {
+
+    public static final SparseIntArray viewIndexes;
+    public long mDirtyFlags = -1L;
+
+    static {
+        // These views get no bound values. Slot 7 becomes backgroundView and slots 8 to 11 are the
+        // icon image views.
+        viewIndexes = new SparseIntArray();
+        viewIndexes.put(R.id.colorFade, 7);
+        viewIndexes.put(R.id.workTimeIcon, 8);
+        viewIndexes.put(R.id.restTimeIcon, 9);
+        viewIndexes.put(R.id.numRepsIcon, 10);
+        viewIndexes.put(R.id.recoverTimeIconIcon, 11);
+    }
+
+    public WorkoutSetItemBinding(h.k.d bindingComponent, View root) {
+        // Slots 0 to 11 are read, so 12 entries are requested.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, viewIndexes));
+    }
+
+    private WorkoutSetItemBinding(h.k.d bindingComponent, View view, Object[] objects) {
+        super(bindingComponent, view, 0, (View) objects[7], (CircularIconImageView) objects[1], (TextView) objects[2], (TextView) objects[5], (ImageView) objects[10], (TextView) objects[6], (ImageView) objects[11], (TextView) objects[4], (ImageView) objects[9], (ConstraintLayout) objects[0], (TextView) objects[3], (ImageView) objects[8]);
+        iconView.setTag(null);
+        exerciseName.setTag(null);
+        numRepsText.setTag(null);
+        recoverTimeText.setTag(null);
+        restTimeText.setTag(null);
+        rootLayout.setTag(null);
+        workTimeText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        WorkoutSetDTO workoutSetDTO = workoutSet;
+        String restTimeStr = null;
+        String numRepStr = null;
+        String iconName = null;
+        // This local shadows the exerciseName field, so the view is reached as this.exerciseName
+        // below.
+        String exerciseName = null;
+        String colorHex = null;
+        String recoverTimeStr = null;
+        String workTimeStr = null;
+        long modelDirty = dirtyFlags & 3L;
+        if (modelDirty != 0) {
+            // A null set, or null fields inside it, still reach the views below as null values.
+            if (workoutSetDTO != null) {
+                Integer restTime = workoutSetDTO.restTime;
+                Integer recoverTime = workoutSetDTO.recoverTime;
+                Integer numReps = workoutSetDTO.numReps;
+                ExerciseTypeDTO exerciseTypeDTO = workoutSetDTO.exerciseTypeDTO;
+                Integer workTime = workoutSetDTO.workTime;
+                // Integer values become plain decimal text, so a restTime of 30 becomes "30".
+                if (restTime != null) restTimeStr = restTime.toString();
+                if (recoverTime != null) recoverTimeStr = recoverTime.toString();
+                if (numReps != null) numRepStr = numReps.toString();
+                if (exerciseTypeDTO != null) {
+                    colorHex = exerciseTypeDTO.colorHex;
+                    exerciseName = exerciseTypeDTO.name;
+                    iconName = exerciseTypeDTO.iconName;
+                }
+                if (workTime != null) workTimeStr = workTime.toString();
+            }
+        }
+        if (modelDirty != 0) {
+            Utils.setBackgroundColorByHex(iconView, colorHex);
+            Utils.setIconByName(iconView, iconName);
+            h.h.b.f_2.O(this.exerciseName, exerciseName);
+            h.h.b.f_2.O(numRepsText, numRepStr);
+            h.h.b.f_2.O(recoverTimeText, recoverTimeStr);
+            h.h.b.f_2.O(restTimeText, restTimeStr);
+            h.h.b.f_2.O(workTimeText, workTimeStr);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+        public boolean setVariable(int variableId, Object object) {
+        boolean set = true;
+        if (2 == variableId) {
+            workoutSet = (WorkoutSetDTO) object;
+            synchronized (this) {
+                // Bit 1 is enough, because mask 3 in executeBindings covers it.
+                mDirtyFlags |= 1;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+        } else {
+            set = false;
+        }
+        return set;
+    }
+}

@@ -1,0 +1,61 @@
+package app.exercise.typelist;
+
+/**
+ * Rotates the color list by one step so the pager can loop. dragging is true only while this runs.
+ */
+public final class ListRotateRunnable implements Runnable
+{
+	@Override
+	public final void run()
+	{
+		PagePositionListener state = this.state;
+		state.dragging = true;
+		int current = state.scrollState;
+		int position = state.lastPosition;
+
+		// For example, with [A,B,C,D], scrollState 1 and lastPosition 2, D moves to the front
+		// giving [D,A,B,C]. B is then at index 2 = 1 + 1, so the pager jumps there without
+		// animation. Equal positions change nothing.
+		if (current < position)
+		{
+			// move the last color to the front
+			ColorListAdapter adapter = state.adapter;
+
+			int color = ((Number)adapter.colors.remove(adapter.getItemCount() - 1)).intValue();
+
+			adapter.colors.add(0, Integer.valueOf(color));
+
+			adapter.notifyItemMoved(adapter.getItemCount() - 1, 0);
+
+			int newPosition = this.state.scrollState + 1;
+			this.state.lastPosition = newPosition;
+
+			this.state.pager.setCurrentItem(newPosition, false);
+		}
+		else if (current > position)
+		{
+			// move the first color to the end
+			ColorListAdapter adapter = state.adapter;
+
+			int color = ((Number)adapter.colors.remove(0)).intValue();
+
+			adapter.colors.add(Integer.valueOf(color));
+
+			adapter.notifyItemMoved(0, adapter.getItemCount() - 1);
+
+			int newPosition = this.state.scrollState - 1;
+			this.state.lastPosition = newPosition;
+
+			this.state.pager.setCurrentItem(newPosition, false);
+		}
+
+		this.state.dragging = false;
+	}
+
+	public ListRotateRunnable(PagePositionListener state)
+	{
+		this.state = state;
+	}
+
+	public final PagePositionListener state;
+}

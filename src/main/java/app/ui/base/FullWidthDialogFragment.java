@@ -1,0 +1,129 @@
+package app.ui.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.beldemex.hiit_trainer.R;
+
+import k.p.c.h_2;
+
+/**
+ * Dialog fragment sized to screen width less a margin, with a transparent, undimmed window. The
+ * parent view is faded while the dialog shows.
+ */
+public class FullWidthDialogFragment extends h.m.b.c_2 {
+
+    @Override
+    public void j0() {
+        G = true;
+        Point point = new Point();
+        Display display;
+        // API 30 and up reads the display from the context. Older versions go through the
+        // activity's window manager.
+        if (Build.VERSION.SDK_INT >= 30) {
+            Context context = u0();
+            h_2.b(context, "requireContext()");
+            display = context.getDisplay();
+            // With no display attached, point stays at 0,0.
+            if (display != null) {
+                display.getRealSize(point);
+            }
+        } else {
+            Activity activity = t0();
+            h_2.b(activity, "requireActivity()");
+            WindowManager windowManager = activity.getWindowManager();
+            h_2.b(windowManager, "requireActivity().windowManager");
+            display = windowManager.getDefaultDisplay();
+            //noinspection deprecation
+            display.getRealSize(point);
+        }
+
+        Dialog dialog = J0();
+        h_2.b(dialog, "requireDialog()");
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Screen width minus a 32dp margin
+            int width = point.x;
+            int marginDp = 32;
+            Resources systemResources = Resources.getSystem();
+            h_2.b(systemResources, "Resources.getSystem()");
+            // For example, a 1080px screen at density 2.75 gives 32dp = 88px, so the width is
+            // 992px. -2 is WRAP_CONTENT height.
+            window.setLayout(width - (int) ((float) marginDp * systemResources.getDisplayMetrics().density), -2);
+        }
+        // Transparent window background
+        if (window != null) {
+            // Colour 0 is fully transparent, so only the view's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        // Don't dim what is behind the dialog
+        if (window != null) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
+        // Parent drops to 25% opacity while this shows. m0 puts it back to full.
+        Fragment parent = this.x_2;
+        if (parent != null) {
+            View parentView = parent.I;
+            if (parentView != null) {
+                parentView.setAlpha(0.25F);
+            }
+        }
+
+        Context context = u0();
+        h_2.b(context, "requireContext()");
+        Resources resources = context.getResources();
+        Activity activity = t0();
+        h_2.b(activity, "requireActivity()");
+        final int primaryFaded = resources.getColor(R.color.colorPrimaryFaded, activity.getTheme());
+        View requireView = w0();
+        h_2.b(requireView, "requireView()");
+        Drawable background = requireView.getBackground();
+        h_2.b(background, "requireView().background");
+        // SRC_IN keeps the background's shape and replaces its colour with the faded primary.
+        background.setColorFilter(new PorterDuffColorFilter(primaryFaded, PorterDuff.Mode.SRC_IN));
+        View requireView2 = w0();
+        h_2.b(requireView2, "requireView()");
+        Drawable backgound = requireView2.getBackground();
+        h_2.b(backgound, "requireView().background");
+        // 230 of 255, about 90% opaque.
+        backgound.setAlpha(230);
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        Fragment parent = this.x_2;
+        if (parent != null) {
+            View parentView = parent.I;
+            if (parentView != null) {
+                // Undoes the 0.25 fade applied in j0.
+                parentView.setAlpha(1.0F);
+            }
+        }
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        // Subclasses hook setup into onDialogReady instead of overriding W.
+        onDialogReady();
+    }
+
+    public void onDialogReady(){}
+
+}

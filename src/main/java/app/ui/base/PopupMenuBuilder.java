@@ -1,0 +1,63 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.view.View;
+
+import h.b.h.f_2;
+import h.b.i.p0;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import k.p.c.h_2;
+
+/**
+ * Builds a popup menu on the anchor view. It inflates menuResId and attaches menuListener when
+ * they are set.
+ */
+public final class PopupMenuBuilder {
+    public final Context context;
+    public final View anchor;
+    public int menuResId;
+    public p0.a menuListener;
+
+    public final p0 createPopupMenu() {
+        p0 menu = new p0(this.context, this.anchor);
+        try {
+            // Force the popup helper to show icons
+            Field[] declaredFields = menu.getClass().getDeclaredFields();
+            h_2.b(declaredFields, "menu.javaClass.declaredFields");
+
+            for (Field field : declaredFields) {
+                if (h_2.a("mPopup", field.getName())) {
+                    field.setAccessible(true);
+                    Object mPopup = field.get(menu);
+                    if (mPopup != null) {
+                        final Class classPopupHelper = Class.forName(mPopup.getClass().getName());
+                        final Method setForceIcons = classPopupHelper.getMethod("setForceShowIcon", Boolean.TYPE);
+                        h_2.b(setForceIcons, "classPopupHelper.getMeth…                        )");
+                        setForceIcons.invoke(mPopup, true);
+                        // Stops at the first non-null mPopup.
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Inflate from XML
+        if (menuResId != 0)
+            new f_2(menu.a).inflate(menuResId, menu.b);
+
+        if (menuListener != null)
+            menu.e = menuListener;
+
+        return menu;
+    }
+
+    public PopupMenuBuilder(Context context, View anchor) {
+        this.context = context;
+        this.anchor = anchor;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.grid;
+
+import android.view.View;
+
+/**
+ * Listener wrapper to manage long item click events for a [BindingViewHolder]
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+
+    public final BindingViewHolder holder;
+    public final SelectableListAdapter adapter;
+
+    public ItemLongClickListener(SelectableListAdapter adapter, BindingViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLongClick(View it) {
+        // Get the appropriate item and fire a selection callback for this index
+        int position = holder.f();
+        // Same lookup as a tap. With duplicate equal items, indexOf reports the first match's
+        // index, not necessarily this row's.
+        Object item = adapter.c_4.f.get(position);
+        ItemSelectionListener listener = adapter.itemListener;
+        if(listener != null) {
+            // The last argument is true so handlers can tell a long press from a tap.
+            listener.onItemSelected(it, item, adapter.c_4.f.indexOf(item), true);
+        }
+
+        // Returning true will consume this event, preventing onClick() from being called
+        return true;
+    }
+
+}

@@ -1,0 +1,119 @@
+package app.ui.grid;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.store.WorkoutUtilsKt;
+
+import com.beldemex.hiit_trainer.R;
+
+import h.u.b.p;
+import h.u.b.v;
+
+import k.p.c.h_2;
+
+/**
+ * Base class for any encapsulated lists intended to be added to a RecyclerView.
+ *
+ * The steps for use of this class is generally
+ *   1) Override `getColorHex()` to return the appropriate color hex code for that item.
+ *   2) Override `c()` to return the R.layout.xx for this view holder
+ *
+ * NOTE:
+ *   The following must exist in all item layouts to get the selection and colorizing actions
+ *     Optionally clickable components must be included with `android.id == R.id.selectOnClick`
+ *
+ *     The widget with android:id = @+id/colorFade is background colored
+ */
+public abstract class SelectableListAdapter<T> extends v {
+
+    /**
+     * May be null. Every dispatch site checks it before calling.
+     */
+    public final ItemSelectionListener<T> itemListener;
+
+    public SelectableListAdapter(p.d<T> diffCallback, ItemSelectionListener<T> itemListener) {
+        super(diffCallback);
+        this.itemListener = itemListener;
+    }
+
+    /***
+     * Inflates the bound layout for the view type and adds click listeners.
+     */
+    @Override
+    public RecyclerView.b0 f(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            h_2.e("parent");
+            throw null;
+        }
+
+        // viewType is used directly as the layout resource to inflate, so view types must be
+        // layout ids.
+        ViewDataBinding binding = h.k.e.b(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+        h_2.b(binding, "binding");
+        BindingViewHolder<T> holder = new BindingViewHolder<>(binding);
+
+        // Only the view marked selectOnClick gets the click listener
+        View selectable = holder.a_4.findViewById(R.id.selectOnClick);
+        if (selectable != null) {
+            selectable.setOnClickListener(new ItemClickListener(this, holder));
+        }
+        // Long press is attached to the whole row, whether or not selectOnClick exists.
+        holder.a_4.setOnLongClickListener(new ItemLongClickListener(this, holder));
+        return holder;
+    }
+
+    /***
+     * The standard binding functionality should work in most cases. Override if necessary
+     *
+     * This implementation:
+     *  - Tints the colorFade view with the item's color
+     *  - Binds the item to the layout's data variable
+     */
+    public void bind(BindingViewHolder<T> holder, int position) {
+        if (holder == null) {
+            h_2.e("holder");
+            throw null;
+        }
+
+        // The item is read again at bind time, so the colour and data match the current list at
+        // this position.
+        T item = (T) c_4.f.get(position);
+        String colorHex = getColorHex(item);
+
+        // The hex string from the subclass is mapped to a colour id before tinting.
+        int colorId = WorkoutUtilsKt.getColorId(colorHex);
+
+        int color = h.h.d.a.c(colorId, 100);
+        final View view = holder.binding.f.findViewById(R.id.colorFade);
+        h_2.b(view, "binding.root.findViewById<View>(R.id.colorFade)");
+        final Drawable background = view.getBackground();
+        h_2.b(background, "binding.root.findViewByI\u2026.id.colorFade).background");
+        // SRC_IN keeps the background's shape and alpha and replaces its colour with the tint.
+        background.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+
+        holder.binding.o(2, item);
+        holder.binding.c();
+    }
+
+    // Routes the RecyclerView bind call to the typed bind()
+    @Override
+    public void e(RecyclerView.b0 holder, int position) {
+        // The cast holds only for holders created by f(), which always builds a BindingViewHolder.
+        bind((BindingViewHolder<T>) holder, position);
+    }
+
+    /***
+     * Get the string hex color code to use for item underlay color
+     *
+     * This is required to be overridden for each SelectableListAdapter implementation
+     */
+    public abstract String getColorHex(T item);
+}

@@ -1,0 +1,46 @@
+package app.ui.recycler.workout;
+
+import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
+
+import k.p.c.h_2;
+
+public final class OverwriteItem {
+    public final WorkoutDTO workout;
+    /**
+     * Part of equality, so toggling it makes the item differ from its old copy under the
+     * whole-item diff check.
+     */
+    public boolean selected;
+
+    public OverwriteItem(WorkoutDTO workout, boolean selected) {
+        this.workout = workout;
+        this.selected = selected;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (other instanceof OverwriteItem) {
+            OverwriteItem other2 = (OverwriteItem) other;
+            return h_2.a(this.workout, other2.workout) && this.selected == other2.selected;
+        }
+        return false;
+
+    }
+
+    public int hashCode() {
+        WorkoutDTO dto = this.workout;
+        int result = (dto != null ? dto.hashCode() : 0) * 31;
+
+        boolean isSelected = this.selected;
+        // Example: with a workout hash of 7 and selected true, the hash is 7 * 31 + 1 = 218.
+        return result + (isSelected ? 1 : 0);
+    }
+
+    public String toString() {
+        return "WorkoutOverwriteDomainObject(dto=" + this.workout + ", isSelected=" + this.selected + ")";
+    }
+}

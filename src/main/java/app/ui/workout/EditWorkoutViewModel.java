@@ -1,0 +1,80 @@
+package app.ui.workout;
+
+import androidx.lifecycle.LiveData;
+
+import app.billing.store.WorkoutUtilsKt;
+import app.repository.WorkoutRepository;
+import app.repository.WorkoutRepositoryRoomDb;
+import app.ads.retry.BillingViewModel;
+import app.ui.recycler.workout.OverwriteItem;
+
+import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
+
+import h.p.q;
+import h.p.s;
+import h.p.t;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import k.p.c.h_2;
+
+/**
+ * Edit view model. It keeps one item per stored workout with the selected one marked, and rebuilds
+ * the list when the workouts or the selected id change.
+ */
+public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
+    public final LiveData<List<WorkoutDTO>> workoutsLiveData;
+    public final q<List<OverwriteItem>> workoutItems;
+    public final s<Long> selectedId;
+    public final WorkoutDTO dto;
+
+    // Wraps each workout in an item, marking the one whose id is selected
+    public static final List<OverwriteItem> toItems(EditWorkoutViewModel viewModel, List<WorkoutDTO> workouts) {
+        Objects.requireNonNull(viewModel);
+        // Presized to the workout count, or 10 when no size is available.
+        ArrayList items = new ArrayList(WorkoutUtilsKt.collectionSizeOrDefault(workouts, 10));
+        for (WorkoutDTO workout : workouts) {
+            items.add(new OverwriteItem(workout, h_2.a(workout.id, (Long) viewModel.selectedId.d())));
+        }
+        return items;
+    }
+
+    public EditWorkoutViewModel(BillingViewModel billingViewModel, WorkoutRepository repository, WorkoutDTO dto) {
+        super(billingViewModel, repository, dto);
+        this.dto = dto;
+        this.workoutsLiveData = ((WorkoutRepositoryRoomDb) repository).getWorkoutsLive();
+        this.workoutItems = new q<>();
+        // Starts with the edited workout's own id selected.
+        this.selectedId = new s<>(dto.id);
+        // A null list is skipped, so the previous items stay in place.
+        this.workoutItems.l(this.workoutsLiveData, new t() {
+            @Override
+            public final void d(Object value) {
+                List list = (List) value;
+                if (list != null) {
+                    EditWorkoutViewModel.this.workoutItems.k(EditWorkoutViewModel.toItems(EditWorkoutViewModel.this, list));
+                }
+
+            }
+        });
+
+        // A selection change before the workouts have loaded builds nothing. The workouts source
+        // rebuilds the items when it delivers, using the current selection then.
+        this.workoutItems.l(this.selectedId, new t() {
+            @Override
+            public final void d(Object value) {
+                Long id = (Long) value;
+                List workouts = (List) EditWorkoutViewModel.this.workoutsLiveData.d();
+                if (workouts != null) {
+                    EditWorkoutViewModel viewModel = EditWorkoutViewModel.this;
+                    s items = viewModel.workoutItems;
+                    h_2.b(workouts, "it");
+                    items.k(EditWorkoutViewModel.toItems(viewModel, workouts));
+                }
+
+            }
+        });
+    }
+}

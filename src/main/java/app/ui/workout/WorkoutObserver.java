@@ -1,0 +1,87 @@
+package app.ui.workout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.beldemex.hiit_trainer.R;
+
+import h.p.t;
+
+import k.p.c.h_2;
+
+/**
+ * One observer for three dialog events, chosen by kind: 0 name empty, 1 name too long, 2 saved.
+ * The dialog must be a BaseWorkoutDialog.
+ */
+public final class WorkoutObserver<T> implements t {
+
+    public final int kind;
+    public final Object dialog;
+
+    @Override
+    public final void d(Object it) {
+        Boolean value;
+        switch (kind) {
+            case 0:
+                // Observer for 'name empty' SnackBar
+                value = (Boolean) it;
+                h_2.b(value, "it");
+                // The flag is reset to false after showing, so each event alerts once, and the
+                // reset value itself shows nothing.
+                if (value) {
+                    // Show alert
+                    ((BaseWorkoutDialog) this.dialog).emptyNameSnackbar.m();
+                    ((BaseWorkoutDialog) this.dialog).getViewModel().nameEmpty.k(Boolean.FALSE);
+                }
+                return;
+            case 1:
+                // Observer for 'name too long' SnackBar
+                value = (Boolean) it;
+                h_2.b(value, "it");
+                if (value) {
+                    // Show alert
+                    Fragment fragment = (BaseWorkoutDialog) this.dialog;
+                    Fragment parent = fragment.x_2;
+                    View parentView;
+                    if (parent == null || (parentView = parent.I) == null) {
+                        parentView = fragment.w0();
+                    }
+                    // Built fresh for each event, unlike the cached empty-name snackbar.
+                    Snackbar.make(parentView, ((BaseWorkoutDialog) this.dialog).D(R.string.name_too_long_warning), Snackbar.LENGTH_SHORT).m();
+                    ((BaseWorkoutDialog) this.dialog).getViewModel().nameTooLong.k(Boolean.FALSE);
+                }
+                return;
+            case 2:
+                // Observer for 'saved' event
+                value = (Boolean) it;
+                h_2.b(value, "it");
+
+                // If the workout was saved, display a message to say the workout was saved
+                if (value) {
+                    // Shown on the parent fragment's view, which stays on screen after this
+                    // dialog.
+                    final View parentView = ((BaseWorkoutDialog) this.dialog).v0().w0();
+                    Activity activity = ((BaseWorkoutDialog) this.dialog).t0();
+                    h_2.b(activity, "requireActivity()");
+                    Context appContext = activity.getApplicationContext();
+                    // The current workout name is the format argument of the saved message.
+                    Snackbar.make(parentView, appContext.getString(R.string.workout_saved, ((BaseWorkoutDialog) this.dialog).getViewModel().workoutName.d()), Snackbar.LENGTH_SHORT).m();
+                    h.h.b.f_2.u((BaseWorkoutDialog) this.dialog).k();
+                }
+
+                return;
+        }
+
+        // Reached only for a kind outside 0 to 2. Throwing null raises a NullPointerException.
+        throw null;
+    }
+
+    public WorkoutObserver(int kind, Object dialog) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+}

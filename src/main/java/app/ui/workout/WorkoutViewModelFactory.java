@@ -1,0 +1,71 @@
+package app.ui.workout;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.repository.WorkoutRepositoryRoomDb;
+import app.ads.retry.BillingViewModel;
+
+import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
+
+import h.p.c0;
+import h.p.e0;
+
+import k.p.c.h_2;
+
+/**
+ * Supplies a plain WorkoutSaverViewModel for a duplicate and an EditWorkoutViewModel otherwise.
+ * Both share one repository and billing model per call.
+ */
+public final class WorkoutViewModelFactory implements e0.b {
+    public final Application application;
+    public final Context context;
+    public final WorkoutDTO workout;
+    public final boolean duplicate;
+
+    public WorkoutViewModelFactory(Application application, Context context, WorkoutDTO workout, boolean duplicate) {
+        if (workout == null) {
+            h_2.e("workout");
+            throw null;
+        }
+        this.application = application;
+        this.context = context;
+        this.workout = workout;
+        this.duplicate = duplicate;
+    }
+
+    @Override
+    public <T extends c0> T a(Class<T> modelClass) {
+        if (modelClass == null) {
+            h_2.e("modelClass");
+            throw null;
+        }
+        // Accepts WorkoutSaverViewModel or a supertype of it. A request for EditWorkoutViewModel
+        // itself fails this check.
+        if (modelClass.isAssignableFrom(WorkoutSaverViewModel.class)) {
+
+            BillingViewModel billingViewModel = new BillingViewModel(this.application);
+            Context context = this.context;
+            // A null context ends in a NullPointerException.
+            if (context != null) {
+                WorkoutRepositoryRoomDb repository = new WorkoutRepositoryRoomDb(context);
+                WorkoutSaverViewModel viewModel;
+                if (this.duplicate) {
+                    // The duplicate is saved as a new workout, so the passed workout loses its id
+                    WorkoutDTO workout = this.workout;
+                    // Changes the factory's own workout object, which the caller also holds. No
+                    // copy is made here.
+                    workout.id = null;
+                    viewModel = new WorkoutSaverViewModel(billingViewModel, repository, workout);
+                } else {
+                    viewModel = new EditWorkoutViewModel(billingViewModel, repository, this.workout);
+                }
+                return (T) viewModel;
+            } else {
+                throw null;
+            }
+        } else {
+            throw new IllegalArgumentException("Unknown ViewModel class");
+        }
+    }
+}

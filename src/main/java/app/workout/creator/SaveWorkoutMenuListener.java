@@ -1,0 +1,90 @@
+package app.workout.creator;
+
+import android.view.MenuItem;
+
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
+import com.beldemex.hiit_trainer.ui.workout_creator.WorkoutCreatorFragment;
+
+import app.billing.store.WorkoutUtils;
+
+import i.a.a.b.a;
+
+import java.util.Objects;
+
+public final class SaveWorkoutMenuListener extends a
+{
+	public final WorkoutCreatorFragment fragment;
+
+	@Override
+	public boolean b(MenuItem menuItem)
+	{
+		Object workout = this.fragment.getViewModel().workout.getValue();
+		// Throws if the workout has not been loaded yet.
+		if (workout == null) {
+			throw new NullPointerException();
+		}
+
+		NavDirections actionNavigator;
+		// A workout with no sets cannot be saved. The snackbar is shown and no navigation happens.
+		if (((WorkoutDTO)workout).workoutSets.isEmpty())
+		{
+			Snackbar snackbar = this.fragment.noSetsSnackbar;
+			snackbar.show();
+			return false;
+		}
+		else
+		{
+			// Menu items are matched by their title against the localized string, so a title
+			// change breaks this match.
+			if (Objects.equals(menuItem.getTitle(), this.fragment.requireContext().getString(R.string.save_as)))
+			{
+				Object value = this.fragment.getViewModel().workout.getValue();
+				if (value == null) {
+					throw new NullPointerException();
+				}
+
+				actionNavigator = new ActionSaveAsWorkout((WorkoutDTO)value);
+			}
+			else
+			{
+				// Any other title returns without navigating.
+				if (!Objects.equals(menuItem.getTitle(), this.fragment.getResources().getString(R.string.overwrite_existing)))
+				{
+					return false;
+				}
+
+				Number savedCount = (Number)WorkoutUtils.runBlockingCoroutine$default(null, new CountSavedWorkouts(this.fragment.getViewModel(), null), 1, null);
+
+				// With no saved workouts there is nothing to overwrite, so a short snackbar (-1)
+				// replaces the navigation.
+				if (savedCount.intValue() == 0)
+				{
+					Snackbar.make(this.fragment.requireView(), this.fragment.getString(R.string.no_saved_workouts), -1).show();
+					return false;
+				}
+
+				Object value = this.fragment.getViewModel().workout.getValue();
+				if (value == null) {
+					throw new NullPointerException();
+				}
+
+				actionNavigator = new ActionOverwriteWorkout((WorkoutDTO)value);
+			}
+		}
+
+		WorkoutUtils.navigateToAction(NavHostFragment.findNavController(this.fragment), actionNavigator);
+		// Returns false on every path, including after navigating.
+		return false;
+	}
+
+	public SaveWorkoutMenuListener(WorkoutCreatorFragment fragment)
+	{
+		super();
+		this.fragment = fragment;
+	}
+}

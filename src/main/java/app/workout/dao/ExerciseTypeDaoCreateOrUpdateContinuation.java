@@ -1,0 +1,37 @@
+package app.workout.dao;
+
+import app.billing.store.ProUpgradeDao;
+import app.model.ExerciseType;
+
+/**
+ * Keeps the state of one createOrUpdate call across suspension; label records where execution
+ * resumes.
+ */
+@k.n.j.a.e(
+        c = "com.beldemex.hiit_trainer.data.dao.ExerciseTypeDao$DefaultImpls",
+        f = "ExerciseTypeDao.kt",
+        l = {27},
+        m = "createOrUpdate"
+)
+public final class ExerciseTypeDaoCreateOrUpdateContinuation extends k.n.j.a.c_2 {
+    public Object source;
+    public Object item;
+    public long id;
+    public int label;
+    public Object result;
+    public final ExerciseTypeDao dao;
+
+    public final Object i(Object $result) {
+        this.result = $result;
+        // Setting the sign bit of label marks this call as a resumption rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are expected here, because on resumption the callee reads its state
+        // from this object.
+        return ProUpgradeDao.DefaultImpls.createOrUpdate((ExerciseTypeDao)null, (ExerciseType)null, this);
+    }
+
+    public ExerciseTypeDaoCreateOrUpdateContinuation(ExerciseTypeDao dao, k.n.d continuation) {
+        super(continuation);
+        this.dao = dao;
+    }
+}

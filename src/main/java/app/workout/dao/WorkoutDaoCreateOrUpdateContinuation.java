@@ -1,0 +1,37 @@
+package app.workout.dao;
+
+import app.billing.store.ProUpgradeDao;
+import app.model.Workout;
+
+/**
+ * Keeps the state of one workout createOrUpdate call across suspension; label marks the resume
+ * point.
+ */
+@k.n.j.a.e(
+        c = "com.beldemex.hiit_trainer.data.dao.WorkoutDao$DefaultImpls",
+        f = "WorkoutDao.kt",
+        l = {24},
+        m = "createOrUpdate"
+)
+public final class WorkoutDaoCreateOrUpdateContinuation extends k.n.j.a.c_2 {
+    public Object source;
+    public Object id;
+    public Object item;
+    public int label;
+    public Object result;
+    public final WorkoutDao dao;
+
+    public final Object i(Object $result) {
+        this.result = $result;
+        // The sign bit of label flags a resumption, so the callee continues from the saved state.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are expected, because on resumption the callee reads its state from
+        // this object.
+        return ProUpgradeDao.DefaultImpls.createOrUpdate((WorkoutDao)null, (Workout)null, null, this);
+    }
+
+    public WorkoutDaoCreateOrUpdateContinuation(WorkoutDao dao, k.n.d continuation) {
+        super(continuation);
+        this.dao = dao;
+    }
+}

@@ -1,0 +1,87 @@
+package app.workout.loader;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
+
+import h.s.n_2;
+
+import java.io.Serializable;
+
+import k.p.c.h_2;
+
+/**
+ * Navigation action carrying an optional workout id and DTO to the workout screen.
+ */
+public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements n_2 {
+    public final long workoutId;
+    public final WorkoutDTO dto;
+
+    /**
+     * Defaults: workoutId -1 and no DTO.
+     */
+    public ActionLoadSavedWorkoutFragmentToWorkoutFragment() {
+        this(-1L, null);
+    }
+
+    public ActionLoadSavedWorkoutFragmentToWorkoutFragment(long j2, WorkoutDTO workoutDTO) {
+        this.workoutId = j2;
+        this.dto = workoutDTO;
+    }
+
+    @Override // h.s.n_2
+    public Bundle a() {
+        // workoutId is always written. The dto is written as a Parcelable if WorkoutDTO is one,
+        // otherwise as a Serializable. If it is neither, "dto" is left out.
+        Bundle bundle = new Bundle();
+        bundle.putLong("workoutId", this.workoutId);
+        if (!Parcelable.class.isAssignableFrom(WorkoutDTO.class)) {
+            if (Serializable.class.isAssignableFrom(WorkoutDTO.class)) {
+                bundle.putSerializable("dto", (Serializable) (Object) this.dto);
+            }
+        } else {
+            bundle.putParcelable("dto", this.dto);
+        }
+        return bundle;
+    }
+
+    @Override // h.s.n_2
+    public int b() {
+        return R.id.action_loadSavedWorkoutFragment_to_workoutFragment;
+    }
+
+    /**
+     * Equality uses workoutId and dto only, matching hashCode.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ActionLoadSavedWorkoutFragmentToWorkoutFragment) {
+                ActionLoadSavedWorkoutFragmentToWorkoutFragment other = (ActionLoadSavedWorkoutFragmentToWorkoutFragment) obj;
+                if (this.workoutId != other.workoutId || !h_2.a(this.dto, other.dto)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Example: workoutId 5 and a null dto give 5 × 31 + 0 = 155.
+        int hashCode = Long.hashCode(this.workoutId) * 31;
+        WorkoutDTO workoutDTO = this.dto;
+        return hashCode + (workoutDTO != null ? workoutDTO.hashCode() : 0);
+    }
+
+    public String toString() {
+        StringBuilder builder = c.b.b.a.a.p("ActionLoadSavedWorkoutFragmentToWorkoutFragment(workoutId=");
+        builder.append(this.workoutId);
+        builder.append(", dto=");
+        builder.append(this.dto);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,46 @@
+package app.workout.loader;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.repository.WorkoutRepositoryRoomDb;
+import app.billing.repository.BillingRepository;
+
+import h.p.c0;
+import h.p.e0;
+
+import k.p.c.h_2;
+
+/**
+ * Creates WorkoutLoaderViewModel with the shared billing repository and a Room-backed repository.
+ */
+public final class WorkoutLoaderViewModelFactory implements e0.b {
+    public final Application application;
+    public final Context context;
+
+    public WorkoutLoaderViewModelFactory(Application application2, Context context2) {
+        this.application = application2;
+        this.context = context2;
+    }
+
+    @Override // h.p.e0.b
+    public <T extends c0> T a(Class<T> cls) {
+        if (cls == null) {
+            h_2.e("modelClass");
+            throw null;
+        }
+        // Also matches supertypes of WorkoutLoaderViewModel. Any other class throws
+        // IllegalArgumentException.
+        if (cls.isAssignableFrom(WorkoutLoaderViewModel.class)) {
+            BillingRepository billingRepository = BillingRepository.Companion.getInstance(this.application);
+            Context context2 = this.context;
+            // A null context is rejected before the view model or repository is created.
+            if (context2 == null) {
+                h_2.e("context");
+                throw null;
+            }
+            return (T) new WorkoutLoaderViewModel(billingRepository, this.context, new WorkoutRepositoryRoomDb(context2));
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

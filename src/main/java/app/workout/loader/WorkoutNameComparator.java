@@ -1,0 +1,17 @@
+package app.workout.loader;
+
+import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
+
+import app.billing.store.WorkoutUtilsKt;
+
+import java.util.Comparator;
+
+/**
+ * Orders workouts by name. Name comparison is delegated, including how null names are handled.
+ */
+public final class WorkoutNameComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        return WorkoutUtilsKt.compareNullable(((WorkoutDTO) t).name, ((WorkoutDTO) t2).name);
+    }
+}

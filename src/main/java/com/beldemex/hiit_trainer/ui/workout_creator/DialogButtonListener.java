@@ -1,0 +1,80 @@
+package com.beldemex.hiit_trainer.ui.workout_creator;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.beldemex.hiit_trainer.R;
+
+import app.workout.creator.WorkoutCreatorViewModel;
+
+import h.h.b.FragmentUtils;
+import h.t.PreferenceManager;
+
+import java.util.HashMap;
+
+import k.p.c.Intrinsics;
+
+/**
+ * Click handler for both dialog buttons, chosen by index. owner must be an
+ * UnsavedChangesWarningDialog.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int index;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View it) {
+        int index = this.index;
+        View checkboxView = null;
+        // Only 0 and 1 are handled. Any other index throws a NullPointerException on click.
+        if (index != 0) {
+            if (index != 1) {
+                throw null;
+            }
+            // Dismiss the Warning Dialog only
+            FragmentUtils.findNavController((UnsavedChangesWarningDialog) this.owner).navigateUp();
+            return;
+        }
+
+        Context context = ((UnsavedChangesWarningDialog) this.owner).requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
+        String prefKey = ((UnsavedChangesWarningDialog) this.owner).getString(R.string.pref_unsaved_changes_warning);
+
+        // Look up the checkbox through the dialog's view cache
+        UnsavedChangesWarningDialog dialog = (UnsavedChangesWarningDialog) this.owner;
+        // If the dialog has no view yet, checkbox stays null and the check below throws.
+        if (dialog._$_findViewCache == null) {
+            dialog._$_findViewCache = new HashMap<>();
+        }
+        View cachedView = (View) dialog._$_findViewCache.get(R.id.checkbox);
+        if (cachedView == null) {
+            View rootView = dialog.getView();
+            if (rootView != null) {
+                checkboxView = rootView.findViewById(R.id.checkbox);
+                dialog._$_findViewCache.put(R.id.checkbox, checkboxView);
+            }
+        } else {
+            checkboxView = cachedView;
+        }
+        CheckBox checkbox = (CheckBox) checkboxView;
+        Intrinsics.checkExpressionValueIsNotNull(checkbox, "checkbox");
+        // The stored value is the inverse of the checkbox: ticked stores false, unticked stores
+        // true.
+        editor.putBoolean(prefKey, !checkbox.isChecked()).apply();
+
+        // Dismiss the Warning Dialog
+        FragmentUtils.findNavController((UnsavedChangesWarningDialog) this.owner).navigateUp();
+        // Clear the "Unsaved changes" flag
+        ((WorkoutCreatorViewModel) (((UnsavedChangesWarningDialog) this.owner).viewModel).getValue()).hasUnsavedChanges = false;
+        // Dismiss the Workout Creator screen
+        ((WorkoutCreatorViewModel) (((UnsavedChangesWarningDialog) this.owner).viewModel).getValue()).dismissWarning.setValue(true);
+    }
+
+    public DialogButtonListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+}

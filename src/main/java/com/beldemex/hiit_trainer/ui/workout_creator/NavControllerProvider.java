@@ -1,0 +1,30 @@
+package com.beldemex.hiit_trainer.ui.workout_creator;
+
+import androidx.fragment.app.Fragment;
+
+import com.beldemex.hiit_trainer.R;
+
+import h.h.b.FragmentUtils;
+import h.s.NavBackStackEntry;
+
+import k.p.b.Function0;
+import k.p.c.Lambda;
+
+// Supplies the back stack entry of the Workout Creator navigation graph
+public final class NavControllerProvider extends Lambda implements Function0<NavBackStackEntry> {
+    public final Fragment fragment;
+
+    /**
+     * Always looks up nav_workout_creator. getBackStackEntry throws IllegalArgumentException when
+     * that graph is not on the back stack.
+     */
+    @Override
+    public final NavBackStackEntry invoke() {
+        return FragmentUtils.findNavController(this.fragment).getBackStackEntry(R.id.nav_workout_creator);
+    }
+
+    public NavControllerProvider(Fragment fragment, int navGraphId) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

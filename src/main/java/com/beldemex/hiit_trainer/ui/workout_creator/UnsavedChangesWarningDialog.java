@@ -1,0 +1,93 @@
+package com.beldemex.hiit_trainer.ui.workout_creator;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.beldemex.hiit_trainer.R;
+
+import app.common.helpers.KotlinUtils;
+import app.databinding.WorkoutDialogBinding;
+import app.ui.base.FullWidthDialogFragment;
+import app.workout.creator.WorkoutCreatorViewModel;
+
+import h.h.b.FragmentUtils;
+import h.k.DataBindingUtil;
+
+import k.Lazy;
+import k.p.c.Intrinsics;
+import k.p.c.Reflection;
+
+import java.util.HashMap;
+
+/**
+ * Confirmation shown before leaving the Workout Creator. It can only be closed through its two
+ * buttons.
+ */
+public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
+    /**
+     * Holds views looked up by DialogButtonListener. It is cleared when the view is destroyed, so
+     * views from an old layout are not reused.
+     */
+    public HashMap _$_findViewCache;
+
+    // The ViewModel, shared with the Workout Creator
+    public final Lazy<WorkoutCreatorViewModel> viewModel;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.throwParameterIsNullException("inflater");
+            throw null;
+        }
+
+        WorkoutDialogBinding binding = (WorkoutDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_unsaved_changes_warning, container, false);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
+        binding.setLifecycleOwner(this);
+
+        // Back presses and outside taps must not close the dialog, so this is set on both the
+        // fragment and its dialog.
+        setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+
+        // Index 0 saves the preference and leaves the Workout Creator. Index 1 only closes this
+        // dialog.
+        binding.dismissButton.setOnClickListener(new DialogButtonListener(0, this));
+        binding.confirmButton.setOnClickListener(new DialogButtonListener(1, this));
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap findViewCache = this._$_findViewCache;
+        if (findViewCache != null) {
+            findViewCache.clear();
+        }
+    }
+
+    /**
+     * Nothing is resolved here. The back stack entry and ViewModel are looked up on first use,
+     * once the fragment has a NavController.
+     */
+    public UnsavedChangesWarningDialog() {
+        // The ViewModel is scoped to the Workout Creator navigation graph
+        Lazy navEntry = KotlinUtils.lazy(new NavControllerProvider(this, R.id.nav_workout_creator));
+        ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(navEntry, null);
+        viewModel = FragmentUtils.viewModelLazy(
+                this, Reflection.getOrCreateKotlinClass(WorkoutCreatorViewModel.class),
+                storeProvider,
+                new ViewModelFactoryProvider(null, navEntry, null));
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap findViewCache = this._$_findViewCache;
+        if (findViewCache != null) {
+            findViewCache.clear();
+        }
+    }
+}

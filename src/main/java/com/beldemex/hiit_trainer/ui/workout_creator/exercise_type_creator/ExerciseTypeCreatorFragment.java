@@ -1,0 +1,266 @@
+package com.beldemex.hiit_trainer.ui.workout_creator.exercise_type_creator;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.common.helpers.KotlinUtils;
+import app.databinding.AbstractExerciseTypeBinding;
+import app.exercisetype.creator.CreateOrUpdateExerciseTypeCoroutine;
+import app.exercisetype.creator.ExerciseTypeViewModel;
+import app.exercisetype.creator.ExerciseTypeViewModelFactory;
+import app.workoutset.creator.WorkoutSetCreatorViewModel;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.beldemex.hiit_trainer.R;
+import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
+import com.beldemex.hiit_trainer.ui.view.list_adapter.exercise_type.XViewPagerPicker;
+
+import h.h.b.FragmentUtils;
+import h.k.DataBindingUtil;
+import h.m.b.FragmentActivity;
+import h.p.Observer;
+import h.p.ViewModel;
+import h.p.ViewModelProvider;
+
+import k.Lazy;
+import k.p.c.Intrinsics;
+import k.p.c.Reflection;
+import k.u.StringsKt;
+
+import java.util.HashMap;
+
+/**
+ * Edits one Exercise Type. On save, the new id is handed to the Workout Set Creator's ViewModel
+ * and the app navigates back there.
+ */
+public final class ExerciseTypeCreatorFragment extends Fragment {
+    public ExerciseTypeViewModel viewModel;
+    public Snackbar snackbar;
+    public HashMap _$_findViewCache;
+
+    /**
+     * Returns null without caching while there is no view. An id that is not found is stored as
+     * null, so it is searched again on the next call.
+     */
+    public View _$_findCachedViewById(int viewId) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View) this._$_findViewCache.get(viewId);
+        if (view == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
+                return null;
+            }
+
+            view = rootView.findViewById(viewId);
+            this._$_findViewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.throwParameterIsNullException("inflater");
+            throw null;
+        } else {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exercise_type_creator, container, false);
+            Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…          false\n        )");
+            AbstractExerciseTypeBinding typedBinding = (AbstractExerciseTypeBinding) binding;
+
+            // Access the VM for the Workout Set screen
+            Lazy navEntry = KotlinUtils.lazy(new NavControllerProvider(this, R.id.nav_workout_set_creator));
+            ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(navEntry, null);
+            final Lazy workoutSetViewModelLazy = FragmentUtils.viewModelLazy(
+                    this, Reflection.getOrCreateKotlinClass(WorkoutSetCreatorViewModel.class),
+                    storeProvider,
+                    new ViewModelFactoryProvider(null, navEntry, null));
+
+            // Configure the VM for the current screen (Exercise Type Editor)
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+            // Reading the value resolves the lazy now, so nav_workout_set_creator must be on the
+            // back stack when this view is created. The id may be null and is passed on as is.
+            Long selectedExerciseTypeId = ((WorkoutSetCreatorViewModel) workoutSetViewModelLazy.getValue()).selectedExerciseTypeId.getValue();
+
+            ExerciseTypeViewModelFactory factory = new ExerciseTypeViewModelFactory(activity, selectedExerciseTypeId,
+                    (WorkoutSetCreatorViewModel) workoutSetViewModelLazy.getValue());
+
+            // Scoped to this fragment. The factory only runs when no ExerciseTypeViewModel exists
+            // yet, so a recreated view keeps the first id.
+            ViewModel vm = (new ViewModelProvider(this, factory)).get(ExerciseTypeViewModel.class);
+            Intrinsics.checkExpressionValueIsNotNull(vm, "ViewModelProvider(this, …ypeViewModel::class.java)");
+
+            this.viewModel = (ExerciseTypeViewModel) vm;
+
+            typedBinding.setExerciseType(this.viewModel);
+            typedBinding.setLifecycleOwner(this);
+
+            // Read once per view. A name is valid when its length is at most this value; for
+            // example, with 20, 20 characters save and 21 show the warning.
+            final int maxNameLength = this.requireActivity().getResources().getInteger(R.integer.et_name_length_max);
+
+            // Validate and save the Exercise Type; the saved id then leads back to the Workout Set Creator
+            typedBinding.saveButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    EditText nameText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
+                    Intrinsics.checkExpressionValueIsNotNull(nameText, "etExerciseTypeName");
+                    Snackbar snackbarToShow;
+                    // Whitespace-only names count as blank. -1 is Snackbar.LENGTH_SHORT.
+                    if (StringsKt.isBlank(nameText.getText().toString())) {
+                        snackbarToShow = Snackbar.make((EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName),
+                                R.string.error_name_required, -1);
+                    } else {
+                        EditText lengthText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
+                        Intrinsics.checkExpressionValueIsNotNull(lengthText, "etExerciseTypeName");
+                        if (lengthText.getText().toString().length() <= maxNameLength) {
+                            ExerciseTypeViewModel typeViewModel = ExerciseTypeCreatorFragment.this.viewModel;
+                            if (typeViewModel == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                throw null;
+                            }
+
+                            final Context context = ExerciseTypeCreatorFragment.this.requireActivity();
+                            Intrinsics.checkExpressionValueIsNotNull(context, "requireActivity()");
+
+                            EditText valueText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
+                            Intrinsics.checkExpressionValueIsNotNull(valueText, "etExerciseTypeName");
+                            String name = valueText.getText().toString();
+                            int iconResId = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getIconId();
+                            int colourId = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getColorId();
+                            if (name == null) {
+                                Intrinsics.throwParameterIsNullException("name");
+                                throw null;
+                            }
+
+                            // Worked example: 0xFF336699 gives "ff336699", and dropping the first
+                            // two digits gives "#336699".
+                            String hexColor = Integer.toHexString(colourId);
+                            Intrinsics.checkExpressionValueIsNotNull(hexColor, "Integer.toHexString(colorId)");
+
+                            // Drop the alpha part of the colour
+                            String colourDigits = hexColor.substring(2);
+                            Intrinsics.checkExpressionValueIsNotNull(colourDigits, "(this as java.lang.String).substring(startIndex)");
+                            String colourString = "#" + colourDigits;
+                            // The icon is saved by resource entry name, since numeric resource ids
+                            // can change between builds.
+                            String iconResourceName = context.getResources().getResourceEntryName(iconResId);
+
+                            ExerciseTypeDTO exerciseType = new ExerciseTypeDTO(typeViewModel.exerciseTypeId,
+                                    name, iconResourceName, colourString);
+
+                            // Runs on the ViewModel's scope, so the save is cancelled if the
+                            // ViewModel is cleared.
+                            KotlinUtils.launch(FragmentUtils.getViewModelScope(typeViewModel), null, null,
+                                    new CreateOrUpdateExerciseTypeCoroutine(typeViewModel, exerciseType, null), 3, null);
+                            return;
+                        }
+
+                        // Name too long: show the warning unless it is already showing
+                        Snackbar tooLongSnackbar = ExerciseTypeCreatorFragment.this.snackbar;
+                        // A warning that is already visible is not queued again, so repeated taps
+                        // don't stack snackbars.
+                        if (tooLongSnackbar != null && tooLongSnackbar.isShownOrQueued()) {
+                            return;
+                        }
+                        snackbarToShow = ExerciseTypeCreatorFragment.this.snackbar;
+                        // The snackbar is only built in onResume. Before that, the too-long case
+                        // shows nothing.
+                        if (snackbarToShow == null) {
+                            return;
+                        }
+                    }
+
+                    snackbarToShow.show();
+                }
+            });
+
+            ExerciseTypeViewModel observedViewModel = this.viewModel;
+            if (observedViewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+            // Observed with the view's lifecycle, so the observer is removed when the view is
+            // destroyed and not doubled when it is recreated.
+            observedViewModel.mediatedId.observe(this.getViewLifecycleOwner(), new Observer() {
+                @Override
+                public void onChanged(Object value) {
+                    Long id = (Long) value;
+                    // Null ids are ignored.
+                    if (id != null) {
+                        long exerciseTypeId = id.longValue();
+                        ((WorkoutSetCreatorViewModel) workoutSetViewModelLazy.getValue()).selectedExerciseTypeId.setValue(exerciseTypeId);
+                        ((WorkoutSetCreatorViewModel) workoutSetViewModelLazy.getValue()).selectExerciseType(exerciseTypeId);
+                        ExerciseTypeViewModel typeViewModel = ExerciseTypeCreatorFragment.this.viewModel;
+                        if (typeViewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        typeViewModel.selectedId.setValue(null);
+                        // The Workout Set ViewModel is updated and selectedId reset before
+                        // navigating, so the next screen already sees the chosen type.
+                        FragmentUtils.findNavController(ExerciseTypeCreatorFragment.this)
+                                .navigate(R.id.action_exerciseTypeCreator_to_workoutSetCreator, null, null);
+                    }
+                }
+            });
+
+            return typedBinding.getRoot();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cached views belong to the destroyed view. Keeping them would hand out detached views
+        // after recreation.
+        super.onDestroyView();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        Window window = activity.getWindow();
+        // A missing window throws a NullPointerException here.
+        if (window == null) {
+            Intrinsics.throwNpe();
+            throw null;
+        } else {
+            // 32 is SOFT_INPUT_ADJUST_PAN: the window pans to keep the focused field above the
+            // keyboard instead of resizing.
+            window.setSoftInputMode(32);
+            // Built once per fragment instance, on the first resume, and anchored to the name
+            // field.
+            if (this.snackbar == null) {
+                this.snackbar = Snackbar.make((EditText) this._$_findCachedViewById(R.id.etExerciseTypeName),
+                        R.string.name_too_long_warning, -1);
+
+                this.snackbar.setAction(R.string.dismiss, new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        if (ExerciseTypeCreatorFragment.this.snackbar != null) {
+                            ExerciseTypeCreatorFragment.this.snackbar.dismiss();
+                        }
+                    }
+                });
+            }
+        }
+    }
+}
