@@ -4,7 +4,7 @@ import c.c.b.d.a.g.r;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the review info only when the request succeeded.
@@ -14,7 +14,7 @@ public final class ReviewInfoListener<ResultT> implements c.c.b.d.a.g.a<ReviewIn
 
     @Override // c.c.b.d.a.g.a
     public final void a(r<ReviewInfo> rVar) {
-        h_2.b(rVar, "result");
+        Intrinsics.checkNotNullExpressionValue(rVar, "result");
         if (rVar.g()) {
             ReviewState.reviewInfo = (ReviewInfo) rVar.f();
             return;

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import app.billing.store.exerciseTypeToEntity
 import app.billing.store.workoutToDTO
@@ -62,11 +62,11 @@ class WorkoutRepositoryRoomDb(val context: Context) : WorkoutRepository {
     fun getExerciseTypesLive(): LiveData<List<ExerciseTypeDTO>> {
         // switchMap runs the mapper on every list the DAO emits, so observers get a fresh DTO list
         // whenever the table changes.
-        return Transformations.switchMap(exerciseTypeDao.getAll(), ExerciseTypeListMapper)
+        return exerciseTypeDao.getAll().switchMap(ExerciseTypeListMapper::apply)
     }
 
     fun getWorkoutsLive(): LiveData<List<WorkoutDTO>> {
-        return Transformations.switchMap(workoutDao.getAllWorkouts(), WorkoutListMapper)
+        return workoutDao.getAllWorkouts().switchMap(WorkoutListMapper::apply)
     }
     //endregion
 
@@ -75,7 +75,7 @@ class WorkoutRepositoryRoomDb(val context: Context) : WorkoutRepository {
         // A null id asks for a new, blank exercise type, and the database is not queried.
         return when (id) {
             null -> MutableLiveData(ExerciseTypeDTO())
-            else -> Transformations.switchMap(exerciseTypeDao.getById(id), ExerciseTypeMapper)
+            else -> exerciseTypeDao.getById(id).switchMap(ExerciseTypeMapper::apply)
         }
     }
 
@@ -91,7 +91,7 @@ class WorkoutRepositoryRoomDb(val context: Context) : WorkoutRepository {
      **********************************************************************************************/
     override suspend fun deleteWorkout(workoutId: Long) {
         val workout = workoutToEntity(getWorkout(workoutId))
-        workoutDao.createOrUpdate(workout)
+        workoutDao.delete(workout)
     }
 
     /***********************************************************************************************
@@ -125,7 +125,7 @@ class WorkoutRepositoryRoomDb(val context: Context) : WorkoutRepository {
                 throw IllegalStateException(errorMessage)
             } else {
                 // no workouts found
-                exerciseTypeDao.createOrUpdate(exerciseTypeToEntity(exerciseTypeDTO))
+                exerciseTypeDao.delete(exerciseTypeToEntity(exerciseTypeDTO))
             }
         }
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import java.io.IOException
 import java.security.InvalidKeyException
 import java.security.KeyFactory
@@ -53,7 +54,7 @@ class BillingRepository private constructor(private val application: Application
         val responseCode = billingResult.responseCode
 
         if (responseCode != BillingClient.BillingResponseCode.OK) {
-            n.a.a.c( "Failed to connect... response code $responseCode")
+            Timber.e( "Failed to connect... response code $responseCode")
 
             // The pre-increment means the first failure sets the count to 1, so retries are
             // scheduled after 1 s and then 2 s. The third consecutive failure schedules no further
@@ -69,14 +70,14 @@ class BillingRepository private constructor(private val application: Application
                 }
             }
 
-            n.a.a.c.b("FAILURE ${billingResult.debugMessage}")
+            Timber.e("FAILURE ${billingResult.debugMessage}")
 
             return
         }
 
         // Reaching this point resets the retry count, so a later failure gets the full set of
         // attempts again.
-        n.a.a.a( "onBillingSetupFinished successfully")
+        Timber.d( "onBillingSetupFinished successfully")
 
         /* Billing Client setup is complete. Time to:
          *  - Recover Skus
@@ -100,14 +101,14 @@ class BillingRepository private constructor(private val application: Application
             // Re-reads the owned purchases so the local database catches up with what the store
             // already holds.
             BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                n.a.a.a(billingResult.debugMessage)
+                Timber.d(billingResult.debugMessage)
                 queryPurchases()
             }
 
             // Only reconnects; the purchase that reported this is not repeated.
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> connectToPlayBillingService()
 
-            else -> n.a.a.a(billingResult.debugMessage)
+            else -> Timber.d(billingResult.debugMessage)
         }
     }
 
@@ -133,7 +134,7 @@ class BillingRepository private constructor(private val application: Application
      * Starts the connection to the billing service unless the client is already ready
      */
     private fun connectToPlayBillingService(): Boolean {
-        n.a.a.a("connectToPlayBillingService")
+        Timber.d("connectToPlayBillingService")
 
         val client = playStoreBillingClient
 
@@ -151,7 +152,7 @@ class BillingRepository private constructor(private val application: Application
      */
     private fun getMaxRetries(): Int {
         proUpgradeLiveData.value?.let {
-            if (it.active) return Int.MAX_VALUE
+            if (it.entitled) return Int.MAX_VALUE
         }
         return 3
     }
@@ -162,7 +163,7 @@ class BillingRepository private constructor(private val application: Application
     private fun querySkuDetailsAsync(skuType: String, skuList: List<String>) {
         val params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(skuType).build()
 
-        n.a.a.a("querySkuDetailsAsync")
+        Timber.d("querySkuDetailsAsync")
 
         playStoreBillingClient.querySkuDetailsAsync(params) { billingResult, skuDetailsList ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
@@ -181,11 +182,11 @@ class BillingRepository private constructor(private val application: Application
     private fun processPurchases(newBatch: Set<Purchase>) = CoroutineScope(Job() + Dispatchers.Default).launch {
         val validPurchases = HashSet<Purchase>(newBatch.size)
 
-        n.a.a.a("processPurchases newBatch content $newBatch")
+        Timber.d("processPurchases newBatch content $newBatch")
 
         newBatch.forEach { purchase ->
             if(purchase.purchaseState == Purchase.PurchaseState.PENDING) {
-                n.a.a.a("Received a pending purchase of SKU: ${purchase.sku}")
+                Timber.d("Received a pending purchase of SKU: ${purchase.sku}")
                 // Pending purchases are only logged
             } else {
                 // Verify the purchase.
@@ -200,7 +201,7 @@ class BillingRepository private constructor(private val application: Application
         database.purchases().let { purchaseDao ->
             val currentPurchases = purchaseDao.getPurchases()
 
-            n.a.a.a("processPurchases purchases in the lcl db ${currentPurchases.size}")
+            Timber.d("processPurchases purchases in the lcl db ${currentPurchases.size}")
 
             // This runs on Dispatchers.Default, off the main thread. The read above only feeds the
             // log.
@@ -219,10 +220,10 @@ class BillingRepository private constructor(private val application: Application
             // Every valid purchase in the batch is acknowledged on each call. A failed
             // acknowledgement is only logged.
             client.acknowledgePurchase(acknowledgePurchaseParams) { billingResult ->
-                n.a.a.a( "Acknowledge purchase completed")
+                Timber.d( "Acknowledge purchase completed")
 
                 if(billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-                    n.a.a.c("Error ${billingResult.debugMessage}")
+                    Timber.e("Error ${billingResult.debugMessage}")
                 }
             }
         }
@@ -264,7 +265,7 @@ class BillingRepository private constructor(private val application: Application
     private fun verifyPurchase(base64PublicKey: String, signedData: String, signature: String): Boolean {
         // Any empty input fails verification before the key is decoded or any crypto runs.
         if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signature)) {
-            n.a.a.c("Purchase verification failed: missing data.")
+            Timber.e("Purchase verification failed: missing data.")
             return false
         }
 
@@ -285,7 +286,7 @@ class BillingRepository private constructor(private val application: Application
             throw RuntimeException(e)
         } catch (e: InvalidKeySpecException) {
             val msg = "Invalid key specification: $e"
-            n.a.a.c(msg)
+            Timber.e(msg)
             throw IOException(msg)
         }
     }
@@ -295,7 +296,7 @@ class BillingRepository private constructor(private val application: Application
         try {
             signatureBytes = Base64.decode(signature, Base64.DEFAULT)
         } catch (e: IllegalArgumentException) {
-            n.a.a.c("Base64 decoding failed.")
+            Timber.e("Base64 decoding failed.")
             return false
         }
 
@@ -308,13 +309,13 @@ class BillingRepository private constructor(private val application: Application
             if (signatureAlgorithm.verify(signatureBytes)) {
                 return true
             }
-            n.a.a.c("Signature verification failed...")
+            Timber.e("Signature verification failed...")
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException(e)
         } catch (e: InvalidKeyException) {
-            n.a.a.c("Invalid key specification.")
+            Timber.e("Invalid key specification.")
         } catch (e: SignatureException) {
-            n.a.a.c("Signature exception.")
+            Timber.e("Signature exception.")
         }
         // Invalid keys and signature errors count as a failed check rather than propagating.
         return false
@@ -324,7 +325,7 @@ class BillingRepository private constructor(private val application: Application
      * This process looks up current purchases for the user then processes those purchases
      */
     private fun queryPurchases() {
-        n.a.a.a( "queryPurchasesAsync called")
+        Timber.d( "queryPurchasesAsync called")
 
         // Collects the in-app purchases
         val purchasesSet = HashSet<Purchase>()
@@ -334,7 +335,7 @@ class BillingRepository private constructor(private val application: Application
         // still runs but stores nothing.
         val inAppPurchases = client.queryPurchases(BillingClient.SkuType.INAPP)?.purchasesList
 
-        n.a.a.a("queryPurchasesAsync INAPP results: ${inAppPurchases?.size}")
+        Timber.d("queryPurchasesAsync INAPP results: ${inAppPurchases?.size}")
 
         inAppPurchases?.let { purchasesSet.addAll (it) }
 
@@ -342,7 +343,7 @@ class BillingRepository private constructor(private val application: Application
     }
 
     override fun onBillingServiceDisconnected() {
-        n.a.a.a("onBillingServiceDisconnected")
+        Timber.d("onBillingServiceDisconnected")
 
         // Reconnects at once, without the delay or count used after a failed setup.
         connectToPlayBillingService()

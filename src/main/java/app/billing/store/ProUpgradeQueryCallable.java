@@ -1,36 +1,37 @@
 package app.billing.store;
 
-import android.database.Cursor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import h.t.m_2;
-import h.v.j_2;
-import h.v.r;
+import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
 public class ProUpgradeQueryCallable implements Callable<ProUpgrade> {
     public final ProUpgradeDaoImpl dao;
 
-    public final r statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * The statement is held for the object's lifetime, so call can run more than once with it.
      */
     public void finalize() {
-        this.statement.q();
+        this.statement.release();
     }
 
     /**
      * Reads only the first row; an empty result returns null.
      */
     public ProUpgrade call() {
-        final j_2 database = this.dao.database;
-        final r query = this.statement;
+        final RoomDatabase database = this.dao.database;
+        final RoomSQLiteQuery query = this.statement;
         ProUpgrade result = null;
-        final Cursor cursor = h.v.z.b.b(database, query, false, null);
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            final int entitledIndex = m_2.C(cursor, "entitled");
-            final int idIndex = m_2.C(cursor, "id");
+            final int entitledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "entitled");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             if (cursor.moveToFirst()) {
                 // Any nonzero stored value reads back as entitled.
                 result = new ProUpgrade(cursor.getInt(entitledIndex) != 0);
@@ -42,7 +43,7 @@ public class ProUpgradeQueryCallable implements Callable<ProUpgrade> {
         return result;
     }
 
-    public ProUpgradeQueryCallable(final ProUpgradeDaoImpl dao, final r statement) {
+    public ProUpgradeQueryCallable(final ProUpgradeDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -2,10 +2,13 @@ package app.billing.store;
 
 import com.android.billingclient.api.Purchase;
 
+import org.json.JSONException;
+
 import java.util.Arrays;
 import java.util.List;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PurchaseConverter {
     /**
@@ -14,20 +17,24 @@ public final class PurchaseConverter {
      */
     public final String serialize(final Purchase purchase) {
         if (purchase == null) {
-            h_2.e("purchase");
+            Intrinsics.checkNotNullParameter(purchase, "purchase");
             throw null;
         }
-        return String.format("%s|%s", Arrays.copyOf(new Object[]{purchase.a, purchase.b}, 2));
+        return String.format("%s|%s", Arrays.copyOf(new Object[]{purchase.getOriginalJson(), purchase.getSignature()}, 2));
     }
 
     public final Purchase deserialize(final String data) {
         if (data == null) {
-            h_2.e("data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
         // (char) 124 is '|', the separator serialize writes.
-        List<String> split = k.u.f_2.m(data, String.valueOf((char) 124), false, 0);
-        return new Purchase(split.get(0), split.get(1));
+        List<String> split = StringsKt.split(data, new String[]{String.valueOf((char) 124)}, false, 0);
+        try {
+            return new Purchase(split.get(0), split.get(1));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
 
     }
 }

@@ -2,7 +2,7 @@ package app.billing.store;
 
 import com.android.billingclient.api.Purchase;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Purchase for storage; position is the value the purchase DAO binds as the row id.
@@ -17,7 +17,7 @@ public final class PurchaseHolder {
      */
     public PurchaseHolder(final Purchase purchase) {
         if (purchase == null) {
-            h_2.e("data");
+            Intrinsics.checkNotNullParameter(purchase, "data");
             throw null;
         }
         this.purchase = purchase;
@@ -25,9 +25,9 @@ public final class PurchaseHolder {
 
     public final boolean equals(final Object other) {
         if (other instanceof PurchaseHolder)
-            return h_2.a(purchase, ((PurchaseHolder) other).purchase);
+            return Intrinsics.areEqual(purchase, ((PurchaseHolder) other).purchase);
         else if (other instanceof Purchase)
-            return h_2.a(purchase, other);
+            return Intrinsics.areEqual(purchase, other);
         else {
             return false;
         }

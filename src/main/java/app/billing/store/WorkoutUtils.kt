@@ -31,7 +31,6 @@ import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView
-import okhttp3.HttpUrl
 import timber.log.Timber
 import java.util.Collections
 import java.util.concurrent.Executor
@@ -56,21 +55,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
-import kotlinx.coroutines.DispatchedContinuation
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.DisposeOnCancel
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MODE_IGNORE
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.asHandler
 import kotlinx.coroutines.handleCoroutineExceptionImpl
 import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.recoverStackTrace
+import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.resumeCancellableWith
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.unboxState
@@ -178,10 +176,10 @@ fun hideKeyboard(activity: Activity) {
     }
 }
 
-fun insertEntitlements(dao: WorkoutUtils, vararg entitlements: BaseEntity) {
+fun insertEntitlements(dao: ProUpgradeDao, vararg entitlements: BaseEntity) {
     entitlements.forEach {
         when (it) {
-            is ProUpgrade -> (dao as ProUpgradeDaoImpl).insert(it)
+            is ProUpgrade -> dao.insert(it)
         }
     }
 }
@@ -260,17 +258,6 @@ fun plusContext(context: CoroutineContext, addition: CoroutineContext): Coroutin
     )
 }
 
-fun HttpUrl.toFullUrl(): String {
-    val url = this.e()
-    val parameters = this.g()
-
-    return if (parameters == null) {
-        url
-    } else {
-        "$url?$parameters"
-    }
-}
-
 fun <T> runBlockingCoroutine(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> T
@@ -344,30 +331,6 @@ fun <R, T> startCoroutineCancellable(
 
 fun <T> collectionSizeOrDefault(iterable: Iterable<T>, default: Int): Int =
     if (iterable is Collection<T>) iterable.size else default
-
-fun <T, R> executeBlock(
-    coroutine: AbstractCoroutine<T>,
-    receiver: R,
-    block: suspend R.() -> T
-): Any? {
-    // Attaches to the parent job before the block starts, so parent cancellation applies from the
-    // first step.
-    coroutine.initParentJob()
-    val result = try {
-        block.startCoroutineUninterceptedOrReturn(receiver, coroutine)
-    } catch (e: Throwable) {
-        CompletedExceptionally(e)
-    }
-    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    // A false result means the coroutine is still waiting for its children, so the caller sees a
-    // suspension.
-    if (!coroutine.makeCompletingOnce(result, MODE_IGNORE)) return COROUTINE_SUSPENDED
-    val state = coroutine.state
-    // A failure is rethrown with a stack trace recovered through the scope's continuation when
-    // there is one.
-    if (state is CompletedExceptionally) throw tryRecover(coroutine, state.cause)
-    return state.unboxState()
-}
 
 fun getSystemLongRangeProperty(
     propertyName: String,
@@ -447,7 +410,7 @@ suspend fun collectDelays(dao: WorkoutDao, workout: Workout, sets: List<WorkoutS
     val workoutId = dao.insertWorkout(workout)
 
     sets.forEach {
-        it.id = workoutId
+        it.workoutId = workoutId
     }
 
     dao.insertSets(sets)
@@ -484,16 +447,16 @@ fun workoutToDTO(a: WorkoutWithSets) =
             .map { c ->
                 WorkoutSetDTO(
                     exerciseTypeToDTO(c.exerciseType),
+                    c.workoutSet.workTime,
+                    c.workoutSet.restTime,
                     c.workoutSet.numReps,
                     c.workoutSet.recoverTime,
-                    c.workoutSet.restTime,
-                    c.workoutSet.workTime,
                     c.workoutSet.orderInWorkout
                 )
             }.sortedWith(OrderComparator())
-            .toList(),
-        a.workout.rounds,
-        a.workout.restSeconds
+            .toMutableList(),
+        a.workout.numReps,
+        a.workout.recoveryTime
     )
 
 fun Continuation<*>.toDebugString(): String = when (this) {
@@ -616,7 +579,7 @@ fun charsEqualIgnoreCase(a: Char, b: Char, ignoreCase: Boolean): Boolean =
         false
     } else {
         // Case mappings are not symmetric for every character, so both directions are compared.
-        a.toUpperCase() == b.toUpperCase() || a.toLowerCase() == b.toLowerCase()
+        a.uppercaseChar() == b.uppercaseChar() || a.lowercaseChar() == b.lowercaseChar()
     }
 
 fun <S, R> foldContext(ctx: ThreadContextElement<S>, initial: R, operation: (R, CoroutineContext.Element) -> R): R {

@@ -9,7 +9,7 @@ import com.beldemex.hiit_trainer.ui.workout_complete.WorkoutCompleteFragment;
 import h.h.b.f_2;
 
 import k.p.b.l_2;
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import k.p.c.i_2;
 
 /**
@@ -34,7 +34,7 @@ public final class NavigateBackPressHandler extends i_2 implements l_2<h.a.b, k.
         NavController navController;
         // A null receiver is rejected before any navigation.
         if (bVar == null) {
-            h_2.e("$receiver");
+            Intrinsics.checkNotNullParameter(bVar, "$receiver");
             throw null;
         }
         // Unsaved changes send the user to the warning dialog instead of straight home, so edits

@@ -8,7 +8,7 @@ import com.beldemex.hiit_trainer.ui.workout_complete.WorkoutCompleteFragment;
 import h.h.b.f_2;
 import h.p.t;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goes home only when the observed value is true. False is ignored.
@@ -23,7 +23,7 @@ public final class WorkoutCompleteObserver<T> implements t {
     @Override // h.p.t
     public void d(Object obj) {
         Boolean bool = (Boolean) obj;
-        h_2.b(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             WorkoutUtilsKt.navigateToDestination(f_2.u(this.fragment), R.id.action_workoutCompleteFragment_to_homeScreenFragment);
         }

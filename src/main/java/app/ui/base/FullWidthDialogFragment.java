@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.beldemex.hiit_trainer.R;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment sized to screen width less a margin, with a transparent, undimmed window. The
@@ -36,7 +36,7 @@ public class FullWidthDialogFragment extends h.m.b.c_2 {
         // activity's window manager.
         if (Build.VERSION.SDK_INT >= 30) {
             Context context = u0();
-            h_2.b(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             display = context.getDisplay();
             // With no display attached, point stays at 0,0.
             if (display != null) {
@@ -44,23 +44,23 @@ public class FullWidthDialogFragment extends h.m.b.c_2 {
             }
         } else {
             Activity activity = t0();
-            h_2.b(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             WindowManager windowManager = activity.getWindowManager();
-            h_2.b(windowManager, "requireActivity().windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager, "requireActivity().windowManager");
             display = windowManager.getDefaultDisplay();
             //noinspection deprecation
             display.getRealSize(point);
         }
 
         Dialog dialog = J0();
-        h_2.b(dialog, "requireDialog()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "requireDialog()");
         Window window = dialog.getWindow();
         if (window != null) {
             // Screen width minus a 32dp margin
             int width = point.x;
             int marginDp = 32;
             Resources systemResources = Resources.getSystem();
-            h_2.b(systemResources, "Resources.getSystem()");
+            Intrinsics.checkNotNullExpressionValue(systemResources, "Resources.getSystem()");
             // For example, a 1080px screen at density 2.75 gives 32dp = 88px, so the width is
             // 992px. -2 is WRAP_CONTENT height.
             window.setLayout(width - (int) ((float) marginDp * systemResources.getDisplayMetrics().density), -2);
@@ -85,21 +85,21 @@ public class FullWidthDialogFragment extends h.m.b.c_2 {
         }
 
         Context context = u0();
-        h_2.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Resources resources = context.getResources();
         Activity activity = t0();
-        h_2.b(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         final int primaryFaded = resources.getColor(R.color.colorPrimaryFaded, activity.getTheme());
         View requireView = w0();
-        h_2.b(requireView, "requireView()");
+        Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
         Drawable background = requireView.getBackground();
-        h_2.b(background, "requireView().background");
+        Intrinsics.checkNotNullExpressionValue(background, "requireView().background");
         // SRC_IN keeps the background's shape and replaces its colour with the faded primary.
         background.setColorFilter(new PorterDuffColorFilter(primaryFaded, PorterDuff.Mode.SRC_IN));
         View requireView2 = w0();
-        h_2.b(requireView2, "requireView()");
+        Intrinsics.checkNotNullExpressionValue(requireView2, "requireView()");
         Drawable backgound = requireView2.getBackground();
-        h_2.b(backgound, "requireView().background");
+        Intrinsics.checkNotNullExpressionValue(backgound, "requireView().background");
         // 230 of 255, about 90% opaque.
         backgound.setAlpha(230);
     }

@@ -9,7 +9,7 @@ import h.b.i.p0;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a popup menu on the anchor view. It inflates menuResId and attaches menuListener when
@@ -26,16 +26,16 @@ public final class PopupMenuBuilder {
         try {
             // Force the popup helper to show icons
             Field[] declaredFields = menu.getClass().getDeclaredFields();
-            h_2.b(declaredFields, "menu.javaClass.declaredFields");
+            Intrinsics.checkNotNullExpressionValue(declaredFields, "menu.javaClass.declaredFields");
 
             for (Field field : declaredFields) {
-                if (h_2.a("mPopup", field.getName())) {
+                if (Intrinsics.areEqual("mPopup", field.getName())) {
                     field.setAccessible(true);
                     Object mPopup = field.get(menu);
                     if (mPopup != null) {
                         final Class classPopupHelper = Class.forName(mPopup.getClass().getName());
                         final Method setForceIcons = classPopupHelper.getMethod("setForceShowIcon", Boolean.TYPE);
-                        h_2.b(setForceIcons, "classPopupHelper.getMeth…                        )");
+                        Intrinsics.checkNotNullExpressionValue(setForceIcons, "classPopupHelper.getMeth…                        )");
                         setForceIcons.invoke(mPopup, true);
                         // Stops at the first non-null mPopup.
                         break;

@@ -3,7 +3,7 @@ package app.ui.callback;
 import h.s.a0.c_2;
 
 import k.p.b.a;
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose a() answer is fixed at false, whatever block it gets.
@@ -16,7 +16,7 @@ public final class FalseCallback implements c_2.b {
     @Override
     public final boolean a() {
         Boolean result = Boolean.FALSE;
-        h_2.b(result, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         return result;
     }
 }

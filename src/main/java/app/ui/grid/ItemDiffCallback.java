@@ -2,7 +2,7 @@ package app.ui.grid;
 
 import h.u.b.p;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ItemDiffCallback show the ListAdapter how to check items to work out differences to the cached list
@@ -15,11 +15,11 @@ public class ItemDiffCallback<T> extends p.d<T> {
          */
         @Override
         public boolean a(T oldItem, T newItem) {
-            return h_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean b(T oldItem, T newItem) {
-        return h_2.a(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
         }
     }

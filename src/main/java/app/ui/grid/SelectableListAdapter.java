@@ -17,7 +17,7 @@ import com.beldemex.hiit_trainer.R;
 import h.u.b.p;
 import h.u.b.v;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for any encapsulated lists intended to be added to a RecyclerView.
@@ -50,14 +50,14 @@ public abstract class SelectableListAdapter<T> extends v {
     @Override
     public RecyclerView.b0 f(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h_2.e("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
 
         // viewType is used directly as the layout resource to inflate, so view types must be
         // layout ids.
         ViewDataBinding binding = h.k.e.b(LayoutInflater.from(parent.getContext()), viewType, parent, false);
-        h_2.b(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         BindingViewHolder<T> holder = new BindingViewHolder<>(binding);
 
         // Only the view marked selectOnClick gets the click listener
@@ -79,7 +79,7 @@ public abstract class SelectableListAdapter<T> extends v {
      */
     public void bind(BindingViewHolder<T> holder, int position) {
         if (holder == null) {
-            h_2.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
@@ -93,9 +93,9 @@ public abstract class SelectableListAdapter<T> extends v {
 
         int color = h.h.d.a.c(colorId, 100);
         final View view = holder.binding.f.findViewById(R.id.colorFade);
-        h_2.b(view, "binding.root.findViewById<View>(R.id.colorFade)");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.root.findViewById<View>(R.id.colorFade)");
         final Drawable background = view.getBackground();
-        h_2.b(background, "binding.root.findViewByI\u2026.id.colorFade).background");
+        Intrinsics.checkNotNullExpressionValue(background, "binding.root.findViewByI\u2026.id.colorFade).background");
         // SRC_IN keeps the background's shape and alpha and replaces its colour with the tint.
         background.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 

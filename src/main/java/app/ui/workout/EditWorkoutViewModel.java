@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edit view model. It keeps one item per stored workout with the selected one marked, and rebuilds
@@ -36,7 +36,7 @@ public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
         // Presized to the workout count, or 10 when no size is available.
         ArrayList items = new ArrayList(WorkoutUtilsKt.collectionSizeOrDefault(workouts, 10));
         for (WorkoutDTO workout : workouts) {
-            items.add(new OverwriteItem(workout, h_2.a(workout.id, (Long) viewModel.selectedId.d())));
+            items.add(new OverwriteItem(workout, Intrinsics.areEqual(workout.id, (Long) viewModel.selectedId.d())));
         }
         return items;
     }
@@ -70,7 +70,7 @@ public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
                 if (workouts != null) {
                     EditWorkoutViewModel viewModel = EditWorkoutViewModel.this;
                     s items = viewModel.workoutItems;
-                    h_2.b(workouts, "it");
+                    Intrinsics.checkNotNullExpressionValue(workouts, "it");
                     items.k(EditWorkoutViewModel.toItems(viewModel, workouts));
                 }
 

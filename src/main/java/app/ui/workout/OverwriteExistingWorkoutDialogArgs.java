@@ -7,7 +7,7 @@ import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
 import java.io.Serializable;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments carrying the workout to overwrite. The "dto" entry is required and must not
@@ -18,7 +18,7 @@ public final class OverwriteExistingWorkoutDialogArgs implements h.s.d {
 
     public static final OverwriteExistingWorkoutDialogArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            h_2.e("bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             throw null;
         }
         // Lets the bundle unmarshal WorkoutDTO with this app's class loader.
@@ -48,7 +48,7 @@ public final class OverwriteExistingWorkoutDialogArgs implements h.s.d {
         if (this != other) {
             if (other instanceof OverwriteExistingWorkoutDialogArgs) {
                 OverwriteExistingWorkoutDialogArgs otherArgs = (OverwriteExistingWorkoutDialogArgs)other;
-                if (h_2.a(this.dto, otherArgs.dto)) {
+                if (Intrinsics.areEqual(this.dto, otherArgs.dto)) {
                     return true;
                 }
             }

@@ -7,7 +7,7 @@ import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
 import java.io.Serializable;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments carrying the workout to save as new. "dto" must be present and non-null.
@@ -17,7 +17,7 @@ public final class SaveNewWorkoutDialogArgs implements h.s.d {
 
     public static final SaveNewWorkoutDialogArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            h_2.e("bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             throw null;
         }
         // Without the app's class loader the bundle cannot rebuild the WorkoutDTO.
@@ -47,7 +47,7 @@ public final class SaveNewWorkoutDialogArgs implements h.s.d {
         if (this != other) {
             if (other instanceof SaveNewWorkoutDialogArgs) {
                 SaveNewWorkoutDialogArgs otherArgs = (SaveNewWorkoutDialogArgs)other;
-                if (h_2.a(this.dto, otherArgs.dto)) {
+                if (Intrinsics.areEqual(this.dto, otherArgs.dto)) {
                     return true;
                 }
             }

@@ -11,7 +11,7 @@ import com.beldemex.hiit_trainer.R;
 
 import h.p.t;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer for three dialog events, chosen by kind: 0 name empty, 1 name too long, 2 saved.
@@ -29,7 +29,7 @@ public final class WorkoutObserver<T> implements t {
             case 0:
                 // Observer for 'name empty' SnackBar
                 value = (Boolean) it;
-                h_2.b(value, "it");
+                Intrinsics.checkNotNullExpressionValue(value, "it");
                 // The flag is reset to false after showing, so each event alerts once, and the
                 // reset value itself shows nothing.
                 if (value) {
@@ -41,7 +41,7 @@ public final class WorkoutObserver<T> implements t {
             case 1:
                 // Observer for 'name too long' SnackBar
                 value = (Boolean) it;
-                h_2.b(value, "it");
+                Intrinsics.checkNotNullExpressionValue(value, "it");
                 if (value) {
                     // Show alert
                     Fragment fragment = (BaseWorkoutDialog) this.dialog;
@@ -58,7 +58,7 @@ public final class WorkoutObserver<T> implements t {
             case 2:
                 // Observer for 'saved' event
                 value = (Boolean) it;
-                h_2.b(value, "it");
+                Intrinsics.checkNotNullExpressionValue(value, "it");
 
                 // If the workout was saved, display a message to say the workout was saved
                 if (value) {
@@ -66,7 +66,7 @@ public final class WorkoutObserver<T> implements t {
                     // dialog.
                     final View parentView = ((BaseWorkoutDialog) this.dialog).v0().w0();
                     Activity activity = ((BaseWorkoutDialog) this.dialog).t0();
-                    h_2.b(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Context appContext = activity.getApplicationContext();
                     // The current workout name is the format argument of the saved message.
                     Snackbar.make(parentView, appContext.getString(R.string.workout_saved, ((BaseWorkoutDialog) this.dialog).getViewModel().workoutName.d()), Snackbar.LENGTH_SHORT).m();

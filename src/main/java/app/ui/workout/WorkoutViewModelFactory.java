@@ -11,7 +11,7 @@ import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 import h.p.c0;
 import h.p.e0;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a plain WorkoutSaverViewModel for a duplicate and an EditWorkoutViewModel otherwise.
@@ -25,7 +25,7 @@ public final class WorkoutViewModelFactory implements e0.b {
 
     public WorkoutViewModelFactory(Application application, Context context, WorkoutDTO workout, boolean duplicate) {
         if (workout == null) {
-            h_2.e("workout");
+            Intrinsics.checkNotNullParameter(workout, "workout");
             throw null;
         }
         this.application = application;
@@ -37,7 +37,7 @@ public final class WorkoutViewModelFactory implements e0.b {
     @Override
     public <T extends c0> T a(Class<T> modelClass) {
         if (modelClass == null) {
-            h_2.e("modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;
         }
         // Accepts WorkoutSaverViewModel or a supertype of it. A request for EditWorkoutViewModel

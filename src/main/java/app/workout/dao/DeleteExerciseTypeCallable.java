@@ -1,27 +1,27 @@
 package app.workout.dao;
 
+import kotlin.Unit;
+
 import app.model.ExerciseType;
 
 import java.util.concurrent.Callable;
 
-import k.l_2;
-
-public class DeleteExerciseTypeCallable implements Callable<l_2> {
+public class DeleteExerciseTypeCallable implements Callable<Unit> {
     public final ExerciseTypeDaoImpl dao;
 
     /**
      * f() runs in finally even if the delete throws; k() is reached only when the delete succeeds,
-     * and l_2.a is returned.
+     * and Unit.INSTANCE is returned.
      */
-    public l_2 call() {
-        dao.database.c();
+    public Unit call() {
+        dao.database.beginTransaction();
 
         try {
-            dao.deletionAdapter.f(this.exerciseType);
-            dao.database.k();
-            return l_2.a;
+            dao.deletionAdapter.handle(this.exerciseType);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.f();
+            dao.database.endTransaction();
         }
     }
 

@@ -1,12 +1,12 @@
 package app.workout.dao;
 
+import kotlin.Unit;
+
 import app.model.Workout;
 
 import java.util.concurrent.Callable;
 
-import k.l_2;
-
-public class DeleteWorkoutCallable implements Callable<l_2> {
+public class DeleteWorkoutCallable implements Callable<Unit> {
     public final WorkoutDaoImpl workoutDao;
     public final Workout workout;
 
@@ -16,17 +16,17 @@ public class DeleteWorkoutCallable implements Callable<l_2> {
     }
 
     @Override
-    public l_2 call() {
-        // A workout whose id matches no row still completes normally and returns l_2.a.
-        workoutDao.__db.c();
+    public Unit call() {
+        // A workout whose id matches no row still completes normally and returns Unit.INSTANCE.
+        workoutDao.__db.beginTransaction();
         try {
             // Rows are matched by id alone, so the other Workout fields do not affect which row is
             // deleted.
-            this.workoutDao.__deletionAdapterOfWorkout.f(workout);
-            workoutDao.__db.k();
-            return (l_2.a);
+            this.workoutDao.__deletionAdapterOfWorkout.handle(workout);
+            workoutDao.__db.setTransactionSuccessful();
+            return (Unit.INSTANCE);
         } finally {
-            this.workoutDao.__db.f();
+            this.workoutDao.__db.endTransaction();
         }
     }
 }

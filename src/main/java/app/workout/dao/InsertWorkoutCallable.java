@@ -13,18 +13,17 @@ public class InsertWorkoutCallable implements Callable<Long> {
         this.workout = workout;
     }
 
-
     @Override
     public Long call() {
-        // __db.k() is reached only if the insert returns normally; __db.f() runs on every path.
-        workoutDao.__db.c();
+        // __db.setTransactionSuccessful() is reached only if the insert returns normally; __db.endTransaction() runs on every path.
+        workoutDao.__db.beginTransaction();
         try {
             // The returned long is passed straight through from the insertion adapter.
-            long _result = this.workoutDao.__insertionAdapterOfWorkout.g(workout);
-            workoutDao.__db.k();
+            long _result = this.workoutDao.__insertionAdapterOfWorkout.insertAndReturnId(workout);
+            workoutDao.__db.setTransactionSuccessful();
             return (_result);
         } finally {
-            this.workoutDao.__db.f();
+            this.workoutDao.__db.endTransaction();
         }
     }
 }

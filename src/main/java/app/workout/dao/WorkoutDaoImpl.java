@@ -1,30 +1,34 @@
 package app.workout.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import app.billing.store.WorkoutUtils;
+import app.billing.store.WorkoutUtilsKt;
 import app.model.ExerciseType;
 import app.model.Workout;
 import app.model.WorkoutSet;
 import app.workout.store.WorkoutSetItem;
 import app.workout.store.WorkoutWithSets;
 
-import h.t.m_2;
-import h.v.b;
-import h.v.d;
-import h.v.e;
-import h.v.j_2;
-import h.v.r;
-import h.v.z.c_2;
-import h.x.a.f.f_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import k.p.b.l_2;
 
 /**
  * Room-style DAO for Workout rows, their WorkoutSet children and each set's ExerciseType; reads
@@ -32,129 +36,116 @@ import k.p.b.l_2;
  */
 @SuppressWarnings("unchecked")
 public final class WorkoutDaoImpl implements WorkoutDao {
-  public final j_2 __db;
+  public final RoomDatabase __db;
 
-  public final e<Workout> __insertionAdapterOfWorkout;
+  public final EntityInsertionAdapter<Workout> __insertionAdapterOfWorkout;
 
-  public final e<WorkoutSet> __insertionAdapterOfWorkoutSet;
+  public final EntityInsertionAdapter<WorkoutSet> __insertionAdapterOfWorkoutSet;
 
-  public final d<Workout> __deletionAdapterOfWorkout;
+  public final EntityDeletionOrUpdateAdapter<Workout> __deletionAdapterOfWorkout;
 
-  public WorkoutDaoImpl(j_2 __db) {
+  public WorkoutDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWorkout = new e<Workout>(__db) {
+    this.__insertionAdapterOfWorkout = new EntityInsertionAdapter<Workout>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a new row that collides on a key replaces the stored one instead of
         // failing.
         return "INSERT OR REPLACE INTO `Workout` (`id`,`name`,`numReps`,`recoveryTime`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Workout value) {
+      public void bind(SupportSQLiteStatement stmt, Workout value) {
         // Bind positions 1 to 4 follow the column order in the SQL above, so reordering one needs
         // the other changed too.
         if (value.id == null) {
-          stmt.e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
         if (value.name == null) {
-          stmt.e.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.e.bindString(2, value.name);
+          stmt.bindString(2, value.name);
         }
-        stmt.e.bindLong(3, value.numReps);
-        stmt.e.bindLong(4, value.recoveryTime);
+        stmt.bindLong(3, value.numReps);
+        stmt.bindLong(4, value.recoveryTime);
       }
     };
-    this.__insertionAdapterOfWorkoutSet = new e<WorkoutSet>(__db) {
+    this.__insertionAdapterOfWorkoutSet = new EntityInsertionAdapter<WorkoutSet>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The last column is spelled `recoverTime`, unlike Workout's `recoveryTime`;
         // loadWorkoutSets reads it under the same spelling.
         return "INSERT OR REPLACE INTO `WorkoutSet` (`workoutId`,`orderInWorkout`,`exerciseTypeId`,`workTime`,`restTime`,`numReps`,`recoverTime`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, WorkoutSet value) {
-        stmt.e.bindLong(1, value.workoutId);
-        stmt.e.bindLong(2, value.orderInWorkout);
+      public void bind(SupportSQLiteStatement stmt, WorkoutSet value) {
+        stmt.bindLong(1, value.workoutId);
+        stmt.bindLong(2, value.orderInWorkout);
         if (value.exerciseTypeId == null) {
-          stmt.e.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.e.bindLong(3, value.exerciseTypeId);
+          stmt.bindLong(3, value.exerciseTypeId);
         }
-        stmt.e.bindLong(4, value.workTime);
-        stmt.e.bindLong(5, value.restTime);
-        stmt.e.bindLong(6, value.numReps);
-        stmt.e.bindLong(7, value.recoverTime);
+        stmt.bindLong(4, value.workTime);
+        stmt.bindLong(5, value.restTime);
+        stmt.bindLong(6, value.numReps);
+        stmt.bindLong(7, value.recoverTime);
       }
     };
-    this.__deletionAdapterOfWorkout = new d<Workout>(__db) {
+    this.__deletionAdapterOfWorkout = new EntityDeletionOrUpdateAdapter<Workout>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // A Workout with a null id binds NULL, and `id = NULL` is never true in SQL, so such a
         // delete matches no row.
         return "DELETE FROM `Workout` WHERE `id` = ?";
       }
 
       @Override
-      public void e(f_2 stmt, Workout value) {
+      public void bind(SupportSQLiteStatement stmt, Workout value) {
         if (value.id == null) {
-          stmt.e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
       }
     };
   }
 
-  public Object insertWorkout(final Object workout, final k.n.d arg1) {
-    // The cast runs before anything is queued, so a non-Workout argument throws ClassCastException
-    // here.
-    return b.a(__db, true, new InsertWorkoutCallable(this, (Workout) workout), arg1);
+  @Override
+  public Object insertWorkout(final Workout workout, final Continuation<? super Long> arg1) {
+    return CoroutinesRoom.execute(__db, true, new InsertWorkoutCallable(this, (Workout) workout), arg1);
   }
 
   @Override
   public void insertSets(final List<WorkoutSet> sets) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Elements are written in list order; with OR REPLACE, a later element colliding on a key
-      // with an earlier one overwrites it.
-      final f_2 _stmt = __insertionAdapterOfWorkoutSet.a();
-      try {
-        // An empty list writes nothing and still reaches __db.k(); a null list throws here, and
-        // both finally blocks still run.
-        for (WorkoutSet _set : sets) {
-          __insertionAdapterOfWorkoutSet.e(_stmt, _set);
-          _stmt.a();
-        }
-      } finally {
-        // This release is nested inside the outer try so it always happens before __db.f(), even
-        // when a row fails.
-        __insertionAdapterOfWorkoutSet.d(_stmt);
-      }
-      __db.k();
+      // with an earlier one overwrites it. An empty list writes nothing; a null list throws here.
+      __insertionAdapterOfWorkoutSet.insert(sets);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Object deleteWorkout(final Object workout , final k.n.d arg1) {
-      return b.a(__db, true, new DeleteWorkoutCallable(this, (Workout) workout), arg1);
+  public Object delete(final Workout workout, final Continuation<? super Unit> arg1) {
+      return CoroutinesRoom.execute(__db, true, new DeleteWorkoutCallable(this, (Workout) workout), arg1);
   }
 
   @Override
   public Object insertWorkout(final Workout workout, final List<WorkoutSet> sets,
-      final k.n.d<? super Long> arg2) {
-    return m_2.R(__db, new l_2<k.n.d<? super Long>, Object>() {
+      final Continuation<? super Long> arg2) {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Long>, Object>() {
       @Override
-      public Object c(final k.n.d<? super Long> p1) {
+      public Object invoke(final Continuation<? super Long> p1) {
         // The workout and its sets go to collectDelays together with this DAO.
-        return WorkoutUtils.WorkoutUtilsKt.collectDelays(WorkoutDaoImpl.this, workout, sets, p1);
+        return WorkoutUtilsKt.collectDelays(WorkoutDaoImpl.this, workout, sets, p1);
       }
     }, arg2);
   }
@@ -162,28 +153,28 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   @Override
   public LiveData<List<WorkoutWithSets>> getAllWorkouts() {
     final String _sql = "SELECT * FROM Workout";
-    final r _statement = r.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The three table names cover every table this query and its nested relation loads read.
-    return __db.e.b(new String[] { "ExerciseType","WorkoutSet","Workout" }, false, new Callable<List<WorkoutWithSets>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] { "ExerciseType","WorkoutSet","Workout" }, false, new Callable<List<WorkoutWithSets>>() {
       @Override
       public List<WorkoutWithSets> call() {
-        final Cursor _cursor = h.v.z.b.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = m_2.C(_cursor, "id");
-          final int _cursorIndexOfName = m_2.C(_cursor, "name");
-          final int _cursorIndexOfNumReps = m_2.C(_cursor, "numReps");
-          final int _cursorIndexOfRecoveryTime = m_2.C(_cursor, "recoveryTime");
-          final h.e.e<ArrayList<WorkoutSetItem>> _collectionSetsByWorkoutId = new h.e.e<ArrayList<WorkoutSetItem>>(10);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNumReps = CursorUtil.getColumnIndexOrThrow(_cursor, "numReps");
+          final int _cursorIndexOfRecoveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recoveryTime");
+          final LongSparseArray<ArrayList<WorkoutSetItem>> _collectionSetsByWorkoutId = new LongSparseArray<ArrayList<WorkoutSetItem>>(10);
           // First pass only collects distinct workout ids, each with an empty list to fill; rows
           // with a null id get no entry.
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<WorkoutSetItem> _tmpShouldBeAllocated = _collectionSetsByWorkoutId.g(_tmpKey);
+              ArrayList<WorkoutSetItem> _tmpShouldBeAllocated = _collectionSetsByWorkoutId.get(_tmpKey);
               if (_tmpShouldBeAllocated == null) {
                 _tmpShouldBeAllocated = new ArrayList<WorkoutSetItem>();
-                _collectionSetsByWorkoutId.j(_tmpKey,_tmpShouldBeAllocated);
+                _collectionSetsByWorkoutId.put(_tmpKey,_tmpShouldBeAllocated);
               }
             }
           }
@@ -218,7 +209,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
             final long _tmpKey_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              _tmpSetsCollection = _collectionSetsByWorkoutId.g(_tmpKey_1);
+              _tmpSetsCollection = _collectionSetsByWorkoutId.get(_tmpKey_1);
             } else {
               _tmpSetsCollection = null;
             }
@@ -242,35 +233,35 @@ public final class WorkoutDaoImpl implements WorkoutDao {
       public void finalize() {
         // Unlike the one-shot queries, call() never releases _statement itself, so repeated runs
         // can reuse it.
-        _statement.q();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object getWorkoutWithSets(final long id, final k.n.d<? super WorkoutWithSets> arg1) {
+  public Object getWorkoutWithSets(final long id, final Continuation<? super WorkoutWithSets> arg1) {
     final String _sql = "SELECT * FROM Workout WHERE id = ?";
-    final r _statement = r.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.o(_argIndex, id);
-    return b.a(__db, false, new Callable<WorkoutWithSets>() {
+    _statement.bindLong(_argIndex, id);
+    return CoroutinesRoom.execute(__db, false, new Callable<WorkoutWithSets>() {
       @Override
       public WorkoutWithSets call() {
-        final Cursor _cursor = h.v.z.b.b(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = m_2.C(_cursor, "id");
-          final int _cursorIndexOfName = m_2.C(_cursor, "name");
-          final int _cursorIndexOfNumReps = m_2.C(_cursor, "numReps");
-          final int _cursorIndexOfRecoveryTime = m_2.C(_cursor, "recoveryTime");
-          final h.e.e<ArrayList<WorkoutSetItem>> _collectionSetsByWorkoutId = new h.e.e<ArrayList<WorkoutSetItem>>(10);
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNumReps = CursorUtil.getColumnIndexOrThrow(_cursor, "numReps");
+          final int _cursorIndexOfRecoveryTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recoveryTime");
+          final LongSparseArray<ArrayList<WorkoutSetItem>> _collectionSetsByWorkoutId = new LongSparseArray<ArrayList<WorkoutSetItem>>(10);
           while (_cursor.moveToNext()) {
             final long _tmpKey;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               _tmpKey = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<WorkoutSetItem> _tmpShouldBeAllocated = _collectionSetsByWorkoutId.g(_tmpKey);
+              ArrayList<WorkoutSetItem> _tmpShouldBeAllocated = _collectionSetsByWorkoutId.get(_tmpKey);
               if (_tmpShouldBeAllocated == null) {
                 _tmpShouldBeAllocated = new ArrayList<WorkoutSetItem>();
-                _collectionSetsByWorkoutId.j(_tmpKey,_tmpShouldBeAllocated);
+                _collectionSetsByWorkoutId.put(_tmpKey,_tmpShouldBeAllocated);
               }
             }
           }
@@ -301,7 +292,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
             final long _tmpKey_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              _tmpSetsCollection = _collectionSetsByWorkoutId.g(_tmpKey_1);
+              _tmpSetsCollection = _collectionSetsByWorkoutId.get(_tmpKey_1);
             } else {
               _tmpSetsCollection = null;
             }
@@ -320,25 +311,25 @@ public final class WorkoutDaoImpl implements WorkoutDao {
           _cursor.close();
           // The statement is released after this one run, so this Callable cannot be run a second
           // time.
-          _statement.q();
+          _statement.release();
         }
       }
     }, arg1);
   }
 
-  public final void loadExerciseTypes(final h.e.e<ExerciseType> _map) {
+  public final void loadExerciseTypes(final LongSparseArray<ExerciseType> _map) {
     // An empty key set returns without querying.
-    if (_map.l() == 0) {
+    if (_map.size() == 0) {
       return;
     }
     // Large key sets are loaded in chunks of 999
-    if (_map.l() > 999) {
-      h.e.e<ExerciseType> _tmpInnerMap = new h.e.e<ExerciseType>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ExerciseType> _tmpInnerMap = new LongSparseArray<ExerciseType>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.l();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.j(_map.i(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         // Example: 2500 keys are queried as chunks of 999, 999 and 502, each a separate recursive
@@ -347,53 +338,50 @@ public final class WorkoutDaoImpl implements WorkoutDao {
           loadExerciseTypes(_tmpInnerMap);
           // The chunk map starts with null values, so its results are brought back into _map after
           // each chunk.
-          _map.k(_tmpInnerMap);
-          _tmpInnerMap = new h.e.e<ExerciseType>(999);
+          _map.putAll(_tmpInnerMap);
+          _tmpInnerMap = new LongSparseArray<ExerciseType>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadExerciseTypes(_tmpInnerMap);
-        _map.k(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `id`,`name`,`icon`,`color` FROM `ExerciseType` WHERE `id` IN (");
-    final int _inputSize = _map.l();
+    final int _inputSize = _map.size();
     // One placeholder per key; _argCount must equal the number of keys bound below.
-    c_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r _stmt = r.l(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are bound to positions 1..n in the map's own index order.
-    for (int i = 0; i < _map.l(); i++) {
-      long _item = _map.i(i);
-      _stmt.o(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = h.v.z.b.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = m_2.B(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       // Without an `id` column nothing can be matched, and every key keeps its null value.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = m_2.B(_cursor, "id");
-      final int _cursorIndexOfName = m_2.B(_cursor, "name");
-      final int _cursorIndexOfIcon = m_2.B(_cursor, "icon");
-      final int _cursorIndexOfColor = m_2.B(_cursor, "color");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndex(_cursor, "color");
       while(_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(_itemKeyIndex);
-          if (_map.e) {
-            _map.f();
-          }
           // Only keys that were requested in the map are filled
-          if (h.e.d.b(_map.f, _map.h_4, _tmpKey) >= 0) {
+          if (_map.containsKey(_tmpKey)) {
             final ExerciseType _item_1;
             final long _tmpId;
             // A column missing from the cursor falls back to 0 or null instead of failing.
@@ -423,7 +411,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
             _item_1 = new ExerciseType(_tmpId,_tmpName,_tmpIcon,_tmpColor);
             // Keys whose ExerciseType row is absent stay null, so those sets end up with a null
             // exercise type.
-            _map.j(_tmpKey,_item_1);
+            _map.put(_tmpKey,_item_1);
           }
         }
       }
@@ -432,25 +420,25 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     }
   }
 
-  public final void loadWorkoutSets(final h.e.e<ArrayList<WorkoutSetItem>> _map) {
-    if (_map.l() == 0) {
+  public final void loadWorkoutSets(final LongSparseArray<ArrayList<WorkoutSetItem>> _map) {
+    if (_map.size() == 0) {
       return;
     }
     // Large key sets are loaded in chunks of 999
-    if (_map.l() > 999) {
-      h.e.e<ArrayList<WorkoutSetItem>> _tmpInnerMap = new h.e.e<ArrayList<WorkoutSetItem>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<WorkoutSetItem>> _tmpInnerMap = new LongSparseArray<ArrayList<WorkoutSetItem>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.l();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.j(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           // Each chunk is handed the lists taken from _map, and rows are added to those lists, so
           // no write-back follows here.
           loadWorkoutSets(_tmpInnerMap);
-          _tmpInnerMap = new h.e.e<ArrayList<WorkoutSetItem>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<WorkoutSetItem>>(999);
           _tmpIndex = 0;
         }
       }
@@ -461,38 +449,38 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     }
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT `workoutId`,`orderInWorkout`,`exerciseTypeId`,`workTime`,`restTime`,`numReps`,`recoverTime` FROM `WorkoutSet` WHERE `workoutId` IN (");
-    final int _inputSize = _map.l();
-    c_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final r _stmt = r.l(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.l(); i++) {
-      long _item = _map.i(i);
-      _stmt.o(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = h.v.z.b.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = m_2.B(_cursor, "workoutId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "workoutId");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfWorkoutId = m_2.B(_cursor, "workoutId");
-      final int _cursorIndexOfOrderInWorkout = m_2.B(_cursor, "orderInWorkout");
-      final int _cursorIndexOfExerciseTypeId = m_2.B(_cursor, "exerciseTypeId");
-      final int _cursorIndexOfWorkTime = m_2.B(_cursor, "workTime");
-      final int _cursorIndexOfRestTime = m_2.B(_cursor, "restTime");
-      final int _cursorIndexOfNumReps = m_2.B(_cursor, "numReps");
-      final int _cursorIndexOfRecoverTime = m_2.B(_cursor, "recoverTime");
-      final h.e.e<ExerciseType> _collectionExerciseType = new h.e.e<ExerciseType>(10);
+      final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndex(_cursor, "workoutId");
+      final int _cursorIndexOfOrderInWorkout = CursorUtil.getColumnIndex(_cursor, "orderInWorkout");
+      final int _cursorIndexOfExerciseTypeId = CursorUtil.getColumnIndex(_cursor, "exerciseTypeId");
+      final int _cursorIndexOfWorkTime = CursorUtil.getColumnIndex(_cursor, "workTime");
+      final int _cursorIndexOfRestTime = CursorUtil.getColumnIndex(_cursor, "restTime");
+      final int _cursorIndexOfNumReps = CursorUtil.getColumnIndex(_cursor, "numReps");
+      final int _cursorIndexOfRecoverTime = CursorUtil.getColumnIndex(_cursor, "recoverTime");
+      final LongSparseArray<ExerciseType> _collectionExerciseType = new LongSparseArray<ExerciseType>(10);
       // Collect the distinct exercise type ids first so they are fetched in one batch rather than
       // once per set.
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfExerciseTypeId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfExerciseTypeId);
-          _collectionExerciseType.j(_tmpKey,null);
+          _collectionExerciseType.put(_tmpKey,null);
         }
       }
       // Rewind so the second pass sees every set row again.
@@ -502,7 +490,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<WorkoutSetItem> _tmpRelation = _map.g(_tmpKey_1);
+          final ArrayList<WorkoutSetItem> _tmpRelation = _map.get(_tmpKey_1);
           // Rows whose workoutId was not requested are skipped.
           if (_tmpRelation != null) {
             final WorkoutSetItem _item_1;
@@ -564,7 +552,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
             // A set without an exercise type id gets a null ExerciseType.
             if (!_cursor.isNull(_cursorIndexOfExerciseTypeId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfExerciseTypeId);
-              _tmpExerciseType = _collectionExerciseType.g(_tmpKey_2);
+              _tmpExerciseType = _collectionExerciseType.get(_tmpKey_2);
             } else {
               _tmpExerciseType = null;
             }
@@ -579,14 +567,14 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   }
 
   @Override
-  public Object countWorkouts(final k.n.d<? super Integer> arg0) {
+  public Object countWorkouts(final Continuation<? super Integer> arg0) {
     // COUNT(*) always returns exactly one non-null row, so an empty table gives 0, not null.
     final String _sql = "SELECT COUNT(*) FROM workout";
-    final r _statement = r.l(_sql, 0);
-    return b.a(__db, false, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new Callable<Integer>() {
       @Override
       public Integer call() {
-        final Cursor _cursor = h.v.z.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -603,7 +591,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.q();
+          _statement.release();
         }
       }
     }, arg0);
@@ -614,13 +602,13 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     // Returns workout names, not set names; a workout appears once per matching set, since there
     // is no DISTINCT.
     final String _sql = "SELECT workout.name FROM Workout workout JOIN WorkoutSet workout_set ON workout.id = workout_set.workoutId WHERE workout_set.exerciseTypeId = ?";
-    final r _statement = r.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.o(_argIndex, exerciseTypeId);
-    __db.b();
+    _statement.bindLong(_argIndex, exerciseTypeId);
+    __db.assertNotSuspendingTransaction();
     // Runs on the calling thread and blocks until the cursor is read; no match gives an empty
     // list.
-    final Cursor _cursor = h.v.z.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -631,7 +619,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 }

@@ -10,7 +10,7 @@ import h.s.n_2;
 
 import java.io.Serializable;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action carrying an optional workout id and DTO to the workout screen.
@@ -59,7 +59,7 @@ public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements n_
         if (this != obj) {
             if (obj instanceof ActionLoadSavedWorkoutFragmentToWorkoutFragment) {
                 ActionLoadSavedWorkoutFragmentToWorkoutFragment other = (ActionLoadSavedWorkoutFragmentToWorkoutFragment) obj;
-                if (this.workoutId != other.workoutId || !h_2.a(this.dto, other.dto)) {
+                if (this.workoutId != other.workoutId || !Intrinsics.areEqual(this.dto, other.dto)) {
                     return false;
                 }
                 return true;

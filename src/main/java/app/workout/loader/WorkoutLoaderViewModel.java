@@ -24,7 +24,7 @@ import h.p.t;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the saved workouts list with the search filter, sort order and slot placeholders applied.
@@ -46,7 +46,7 @@ public final class WorkoutLoaderViewModel extends c0 {
 
     public WorkoutLoaderViewModel(BillingRepository billingRepository, Context context2, WorkoutRepository workoutRepository) {
         if (context2 == null) {
-            h_2.e("context");
+            Intrinsics.checkNotNullParameter(context2, "context");
             throw null;
         }
         this.workoutSlots = billingRepository;
@@ -84,7 +84,7 @@ public final class WorkoutLoaderViewModel extends c0 {
         if (list == null) {
             list = new ArrayList();
         }
-        h_2.b(list, "_workouts.value ?: arrayListOf()");
+        Intrinsics.checkNotNullExpressionValue(list, "_workouts.value ?: arrayListOf()");
         String query = viewModel.searchQuery.d();
         if (query == null || k.u.f_2.i(query)) {
             noQuery = true;
@@ -124,7 +124,7 @@ public final class WorkoutLoaderViewModel extends c0 {
                     Context context2 = viewModel.context;
                     if (context2 != null) {
                         String string = context2.getString(R.string.workout_slot_free);
-                        h_2.b(string, "context.getString(R.string.workout_slot_free)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.workout_slot_free)");
                         items.add(new WorkoutItem(new WorkoutDTO(null, string, null, 0, 0, 29), WorkoutItemType.PLACEHOLDER_UNLOCKED));
                     } else {
                         h_2.e("context");
@@ -134,7 +134,7 @@ public final class WorkoutLoaderViewModel extends c0 {
                 Context context3 = viewModel.context;
                 if (context3 != null) {
                     String string2 = context3.getString(R.string.workout_slot_locked);
-                    h_2.b(string2, "context.getString(R.string.workout_slot_locked)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.workout_slot_locked)");
                     items.add(new WorkoutItem(new WorkoutDTO(null, string2, null, 0, 0, 29), WorkoutItemType.PLACEHOLDER_LOCKED));
                 } else {
                     h_2.e("context");

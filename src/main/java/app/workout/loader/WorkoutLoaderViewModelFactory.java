@@ -9,7 +9,7 @@ import app.billing.repository.BillingRepository;
 import h.p.c0;
 import h.p.e0;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates WorkoutLoaderViewModel with the shared billing repository and a Room-backed repository.
@@ -26,7 +26,7 @@ public final class WorkoutLoaderViewModelFactory implements e0.b {
     @Override // h.p.e0.b
     public <T extends c0> T a(Class<T> cls) {
         if (cls == null) {
-            h_2.e("modelClass");
+            Intrinsics.checkNotNullParameter(cls, "modelClass");
             throw null;
         }
         // Also matches supertypes of WorkoutLoaderViewModel. Any other class throws
@@ -36,7 +36,7 @@ public final class WorkoutLoaderViewModelFactory implements e0.b {
             Context context2 = this.context;
             // A null context is rejected before the view model or repository is created.
             if (context2 == null) {
-                h_2.e("context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 throw null;
             }
             return (T) new WorkoutLoaderViewModel(billingRepository, this.context, new WorkoutRepositoryRoomDb(context2));

@@ -3,7 +3,7 @@ package app.workout.store;
 import app.model.ExerciseType;
 import app.model.WorkoutSet;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutSetItem {
     public WorkoutSet workoutSet;
@@ -14,11 +14,11 @@ public final class WorkoutSetItem {
      */
     public WorkoutSetItem(WorkoutSet workoutSet, ExerciseType exerciseType) {
         if (workoutSet == null) {
-            h_2.e("workoutSet");
+            Intrinsics.checkNotNullParameter(workoutSet, "workoutSet");
             throw null;
         }
         if (exerciseType == null) {
-            h_2.e("exerciseType");
+            Intrinsics.checkNotNullParameter(exerciseType, "exerciseType");
             throw null;
         }
         this.workoutSet = workoutSet;
@@ -32,7 +32,7 @@ public final class WorkoutSetItem {
         if (this != other) {
             if (other instanceof WorkoutSetItem) {
                 WorkoutSetItem otherItem = (WorkoutSetItem) other;
-                if (h_2.a(this.workoutSet, otherItem.workoutSet) && h_2.a(this.exerciseType, otherItem.exerciseType)) {
+                if (Intrinsics.areEqual(this.workoutSet, otherItem.workoutSet) && Intrinsics.areEqual(this.exerciseType, otherItem.exerciseType)) {
                     return true;
                 }
             }

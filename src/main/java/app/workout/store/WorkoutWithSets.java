@@ -4,7 +4,7 @@ import app.model.Workout;
 
 import java.util.List;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutWithSets {
     public Workout workout;
@@ -16,11 +16,11 @@ public final class WorkoutWithSets {
      */
     public WorkoutWithSets(Workout workout, List<WorkoutSetItem> workoutSets) {
         if (workout == null) {
-            h_2.e("workout");
+            Intrinsics.checkNotNullParameter(workout, "workout");
             throw null;
         }
         if (workoutSets == null) {
-            h_2.e("workoutSets");
+            Intrinsics.checkNotNullParameter(workoutSets, "workoutSets");
             throw null;
         }
         this.workout = workout;

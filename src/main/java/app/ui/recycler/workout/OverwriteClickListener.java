@@ -8,7 +8,7 @@ import app.ui.grid.ItemSelectionListener;
 
 import com.beldemex.hiit_trainer.R;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper to manage clicks for the workout overwrite check list
@@ -51,7 +51,7 @@ public final class OverwriteClickListener implements View.OnClickListener {
                 // findViewById also matches the view itself, so this returns two when its own id
                 // is checkbox.
                 View checkboxChild = ((CheckBox) two).findViewById(R.id.checkbox);
-                h_2.b(checkboxChild, "checkBox.findViewById<CheckBox>(R.id.checkbox)");
+                Intrinsics.checkNotNullExpressionValue(checkboxChild, "checkBox.findViewById<CheckBox>(R.id.checkbox)");
                 CheckBox checkBox = (CheckBox) checkboxChild;
                 checkBox.setChecked(true);
                 
@@ -59,7 +59,7 @@ public final class OverwriteClickListener implements View.OnClickListener {
                 if (listener != null) {
                     OverwriteItem item = (OverwriteItem) three;
 
-                    h_2.b(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     listener.onItemSelected(view, item, position, false);
                 }
                 break;
@@ -69,14 +69,14 @@ public final class OverwriteClickListener implements View.OnClickListener {
                 editText.requestFocus();
 
                 CheckBox checkBox = (CheckBox) two;
-                h_2.b(checkBox, "checkBox");
+                Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
                 checkBox.setChecked(true);
 
                 ItemSelectionListener listener = ((OverwriteWorkoutAdapter) adapter).itemListener;
                 if (listener != null) {
                     OverwriteItem item = (OverwriteItem) three;
 
-                    h_2.b(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     listener.onItemSelected(view, item, position, false);
                 }
                 break;
@@ -84,19 +84,19 @@ public final class OverwriteClickListener implements View.OnClickListener {
             case 2: { // EditText
                 // Acts only when the field already has focus and its workout is not the selected
                 // one, so a repeat tap on the selected row does nothing.
-                if (view.hasFocus() && !h_2.a(((OverwriteItem) one).workout.id, ((OverwriteWorkoutAdapter) adapter).selectedId)) {
+                if (view.hasFocus() && !Intrinsics.areEqual(((OverwriteItem) one).workout.id, ((OverwriteWorkoutAdapter) adapter).selectedId)) {
                     EditText editText = (EditText) two;
                     editText.requestFocus();
 
                     CheckBox checkBox = (CheckBox) three;
-                    h_2.b(checkBox, "checkBox");
+                    Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
                     checkBox.setChecked(true);
 
                     // Notify the selection listener
                     ItemSelectionListener listener = ((OverwriteWorkoutAdapter) adapter).itemListener;
                     if (listener != null) {
                         OverwriteItem item = (OverwriteItem) one;
-                        h_2.b(view, "it");
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.onItemSelected(view, item, position, false);
                     }
 

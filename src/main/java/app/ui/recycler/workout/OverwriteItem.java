@@ -2,7 +2,7 @@ package app.ui.recycler.workout;
 
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverwriteItem {
     public final WorkoutDTO workout;
@@ -25,7 +25,7 @@ public final class OverwriteItem {
 
         if (other instanceof OverwriteItem) {
             OverwriteItem other2 = (OverwriteItem) other;
-            return h_2.a(this.workout, other2.workout) && this.selected == other2.selected;
+            return Intrinsics.areEqual(this.workout, other2.workout) && this.selected == other2.selected;
         }
         return false;
 

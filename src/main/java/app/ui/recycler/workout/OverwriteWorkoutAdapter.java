@@ -20,7 +20,7 @@ import h.u.b.p;
 
 import java.util.List;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Operates the checkbox list of workouts to overwrite
@@ -46,7 +46,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
     @Override
     public String getColorHex(Object item) {
         if (item == null) {
-            h_2.e("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 
@@ -60,7 +60,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
     @Override
     public void bind(BindingViewHolder holder, int position) {
         if (holder == null) {
-            h_2.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         super.bind(holder, position);
@@ -70,7 +70,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
         final EditText editText = (EditText) holder.a_4.findViewById(R.id.workoutNameET);
         final CheckBox checkBox = (CheckBox) holder.a_4.findViewById(R.id.checkbox);
 
-        h_2.b(editText, "editText");
+        Intrinsics.checkNotNullExpressionValue(editText, "editText");
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
@@ -85,7 +85,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Only the selected row writes its text into selectedName.
-                if(h_2.a(item.workout.id, selectedId)) {
+                if(Intrinsics.areEqual(item.workout.id, selectedId)) {
                     selectedName = String.valueOf(editable);
                 }
             }
@@ -104,13 +104,13 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
             @Override
             public final void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    if (!h_2.a(item.workout.id, selectedId)) {
-                        h_2.b(checkBox, "checkBox");
+                    if (!Intrinsics.areEqual(item.workout.id, selectedId)) {
+                        Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
                         checkBox.setChecked(true);
 
                         // Notify the selection listener
                         if ( itemListener != null) {
-                            h_2.b(v, "v");
+                            Intrinsics.checkNotNullExpressionValue(v, "v");
                             itemListener.onItemSelected(v, item, position,false);
                         }
 
@@ -129,12 +129,12 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
      */
     public final int indexOfId(Long id) {
         List<OverwriteItem> items = c_4.f;
-        h_2.b(items, "currentList");
+        Intrinsics.checkNotNullExpressionValue(items, "currentList");
 
         int idx = 0;
 
         for(OverwriteItem item : items) {
-            if (h_2.a(item.workout.id, id)) {
+            if (Intrinsics.areEqual(item.workout.id, id)) {
                 return idx;
             } else {
                 idx++;
@@ -178,12 +178,12 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
          */
         @Override
         public boolean a(OverwriteItem oldItem, OverwriteItem newItem) {
-            return h_2.a(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean b(OverwriteItem oldItem, OverwriteItem newItem) {
-            return h_2.a(oldItem.workout.id, newItem.workout.id);
+            return Intrinsics.areEqual(oldItem.workout.id, newItem.workout.id);
         }
     }
 
@@ -204,7 +204,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
         @Override
         public void onItemSelected(View view, OverwriteItem item, int position, boolean longClick) {
             if (item == null) {
-                h_2.e("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
 

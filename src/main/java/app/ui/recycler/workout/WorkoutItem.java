@@ -2,7 +2,7 @@ package app.ui.recycler.workout;
 
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The WorkoutItem pairs the workout being loaded with a type descriptor, which lets the
@@ -17,12 +17,12 @@ public final class WorkoutItem {
      */
     public WorkoutItem(WorkoutDTO workout, WorkoutItemType type) {
         if (workout == null) {
-            h_2.e("dto");
+            Intrinsics.checkNotNullParameter(workout, "dto");
             throw null;
         }
 
         if (type == null) {
-            h_2.e("type");
+            Intrinsics.checkNotNullParameter(type, "type");
             throw null;
         }
 
@@ -40,7 +40,7 @@ public final class WorkoutItem {
             return true;
         } else if (other instanceof WorkoutItem) {
             WorkoutItem outer = (WorkoutItem) other;
-            return h_2.a(workout, outer.workout) && h_2.a(this.type, outer.type);
+            return Intrinsics.areEqual(workout, outer.workout) && Intrinsics.areEqual(this.type, outer.type);
         }
         return false;
     }

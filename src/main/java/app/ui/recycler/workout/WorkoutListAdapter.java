@@ -16,7 +16,7 @@ import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
 import h.b.i.p0;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutListAdapter extends SelectableListAdapter {
     public final Context context;
@@ -35,7 +35,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
     public String getColorHex(Object item) {
         WorkoutItem currItem = (WorkoutItem) item;
         if (currItem == null) {
-            h_2.e("item");
+            Intrinsics.checkNotNullParameter(currItem, "item");
             throw null;
         }
 
@@ -61,7 +61,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
     @Override
     public void bind(BindingViewHolder holder, final int position) {
         if (holder == null) {
-            h_2.e("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
@@ -73,11 +73,11 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                 @Override
                 public final void onClick(View it) {
                     if (itemListener != null) {
-                        h_2.b(it, "it");
+                        Intrinsics.checkNotNullExpressionValue(it, "it");
                         // The item is read at click time from the position captured when the row
                         // was bound.
                         WorkoutItem item = (WorkoutItem) c_4.f.get(position);
-                        h_2.b(item, "getItem(position)");
+                        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                         itemListener.onItemSelected(it, (WorkoutItem) item, position, false);
                     }
                 }
@@ -100,7 +100,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
         @Override
         public void onItemSelected(View view, WorkoutItem item, int position, boolean longClick) {
             if (item == null) {
-                h_2.e("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
 
@@ -112,7 +112,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                 if (longClick) {
                     // Show a popup view of workout actions
                     Context context = view.getContext();
-                    h_2.b(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     PopupMenuBuilder builder = new PopupMenuBuilder(context, view);
                     builder.menuListener = this;
                     builder.menuRes = R.menu.workout_actions;
@@ -146,7 +146,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             if (item == null) {
-                h_2.e("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
 

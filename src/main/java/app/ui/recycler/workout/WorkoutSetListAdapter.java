@@ -17,7 +17,7 @@ import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
 
 import h.b.i.p0;
 
-import k.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutSetListAdapter extends SelectableListAdapter {
 
@@ -74,7 +74,7 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
         @Override
         public void onItemSelected(View view, WorkoutSetDTO item, int position, boolean longClick) {
             if (item == null) {
-                h_2.e("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
 
@@ -90,7 +90,7 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
             } else {
                 // Show a popup view of workout actions
                 Context context = view.getContext();
-                h_2.b(context, "view.context");
+                Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 PopupMenuBuilder builder = new PopupMenuBuilder(context, view);
                 builder.menuListener = this;
                 builder.menuRes = R.menu.workout_set_actions;
@@ -101,7 +101,7 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             if (item == null) {
-                h_2.e("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
 

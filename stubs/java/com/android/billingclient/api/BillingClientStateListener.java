@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Google Play Billing (3.x surface), which is not served here: only the members the
+ * app calls. It sells nothing: the store has no products, and no purchase is ever made.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}

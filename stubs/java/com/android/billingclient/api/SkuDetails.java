@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Play Billing (3.x surface), which is not served here: only the members the
+ * app calls. It sells nothing: the store has no products, and no purchase is ever made.
+ */
+package com.android.billingclient.api;
+
+public final class SkuDetails {
+    private final String sku;
+
+    SkuDetails(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+}
