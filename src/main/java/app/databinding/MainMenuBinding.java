@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.ads.retry.BillingViewModel;
-import app.hiit.trainer.util.binding.Utils;
+import app.billing.store.WorkoutUtilsKt;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
@@ -31,11 +32,11 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
         viewIndexes.put(R.id.loadSavedWorkoutsButton, 4);
     }
 
-    public MainMenuBinding(h.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, viewIndexes));
+    public MainMenuBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    private MainMenuBinding(h.k.d bindingComponent, View view, Object[] objects) {
+    private MainMenuBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The local field count is 1, because only slot 0, the isPro LiveData, is observed.
         super(bindingComponent, view, 1, (Button) objects[3], (Button) objects[4], (Button) objects[2], (CircularIconImageView) objects[1]);
         this.rootLayout = (ConstraintLayout) objects[0];
@@ -78,9 +79,17 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
         }
         // Only the constructor sets bit 4, so the fixed colour and icon are applied once.
         if ((dirtyFlags & 4L) != 0) {
-            Utils.setBackgroundColorByHex(this.iconView, "#D81B60");
-            Utils.setIconByName(this.iconView, "icon_pro");
+            WorkoutUtilsKt.setBackgroundColorByHex(this.iconView, "#D81B60");
+            WorkoutUtilsKt.setIconByName(this.iconView, "icon_pro");
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -1,12 +1,10 @@
 package app.repository
 
-import androidx.lifecycle.LiveData
-import org.robolectric.RuntimeEnvironment
-import com.beldemex.hiit_trainer.data.WorkoutDatabase
+import app.awaitValue
+import app.clearDatabases
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,29 +13,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-
-/** Waits for the first value a Room LiveData delivers on the main looper. */
-fun <T> LiveData<T>.awaitValue(): T {
-    var values = listOf<T>()
-    observeForever { values = values + it }
-    repeat(500) {
-        ShadowLooper.idleMainLooper()
-        if (values.isNotEmpty()) return values.last()
-        Thread.sleep(10)
-    }
-    throw AssertionError("no value")
-}
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutRepositoryRoomDbTest {
-    private val context = RuntimeEnvironment.getApplication()
     private lateinit var repository: WorkoutRepositoryRoomDb
 
     @Before
-    fun setUp() = runBlocking(Dispatchers.IO) {
-        WorkoutDatabase.getDatabase(context).clearAllTables()
-        repository = WorkoutRepositoryRoomDb(context)
+    fun setUp() {
+        repository = WorkoutRepositoryRoomDb(clearDatabases())
     }
 
     private fun type(name: String) = runBlocking {

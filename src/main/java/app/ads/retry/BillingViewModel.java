@@ -4,118 +4,93 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 
 import app.billing.repository.BillingRepository;
 import app.billing.store.ProUpgrade;
 import app.billing.store.WorkoutUtilsKt;
 
-import f.a.a.n_2;
-import f.a.d0;
-import f.a.m1;
-import f.a.p0;
-import f.a.p1;
-import f.a.r;
-import f.a.z;
+import com.android.billingclient.api.BillingClient;
+
 
 import java.util.NoSuchElementException;
-import java.util.concurrent.ExecutorService;
 
-public final class BillingViewModel extends h.p.a {
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import timber.log.Timber;
+
+public final class BillingViewModel extends AndroidViewModel {
 
     public final BillingRepository billingRepository;
     public final LiveData<ProUpgrade> proState;
     public final LiveData<Boolean> isPro;
-    public final d0 scope;
+    public final CoroutineScope scope;
 
     public BillingViewModel(Application application) {
         super(application);
-        r job = WorkoutUtilsKt.createJob(null, 1, null);
+        Job job = WorkoutUtilsKt.createJob(null);
 
-        z dispatcher = p0.a;
-        p1 dispatcherIo = n_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher dispatcherIo = Dispatchers.getMain();
 
-        // Work launched in this scope runs on dispatcherIo and is cancelled through job in b().
-        this.scope = WorkoutUtilsKt.createScope(((m1) job).plus(dispatcherIo));
+        // Work launched in this scope runs on dispatcherIo and is cancelled through job in onCleared().
+        this.scope = WorkoutUtilsKt.createScope(job.plus(dispatcherIo));
 
         // The repository comes from getInstance, so it outlives this view model.
         billingRepository = BillingRepository.Companion.getInstance(application);
 
         // Connect the repository to a new billing client
-        n.a.a.a("startDataSourceConnections");
-        Context applicationContext = billingRepository.application.getApplicationContext();
+        Timber.d("startDataSourceConnections");
+        Context applicationContext = billingRepository.getApplication().getApplicationContext();
         if (applicationContext == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
         // Each construction makes a new billing client and replaces the repository's previous one.
-        c.b.a.a.d billingClient = new c.b.a.a.d(true, applicationContext, billingRepository);
-        billingRepository.playStoreBillingClient = billingClient;
-        billingRepository.connectBillingClient();
+        BillingClient billingClient = BillingClient.newBuilder(applicationContext)
+                .enablePendingPurchases().setListener(billingRepository).build();
+        billingRepository.setPlayStoreBillingClient(billingClient);
+        billingRepository.connectToPlayBillingService();
         // proState is the repository's own LiveData, not a copy.
-        proState = billingRepository.proUpgradeLiveData;
+        proState = billingRepository.getProUpgradeLiveData();
 
         // Create a derived LiveData from proState to specifically check whether a
         // user is a Pro member or not
-        LiveData<Boolean> mappedLiveData = h.h.b.f_2.F(proState, ProStatusMapper.INSTANCE);
+        LiveData<Boolean> mappedLiveData = Transformations.map(proState, ProStatusMapper.INSTANCE::apply);
         isPro = mappedLiveData;
     }
 
     @Override
-    public void b() {
-       n.a.a.a("onCleared");
+    public void onCleared() {
+       Timber.d("onCleared");
 
        // End the billing client connection
-       c.b.a.a.d billingClient = (c.b.a.a.d) billingRepository.playStoreBillingClient;
-       try {
-           billingClient.d_4.a();
-           c.b.a.a.d.a connection = billingClient.g;
-           if (connection != null) {
-               // Both fields change under the connection's lock.
-               synchronized (connection.a) {
-                   connection.c_4 = null;
-                   connection.b_3 = true;
-               }
-           }
-           // Unbinding happens only when both fields are set. g is cleared afterwards so the
-           // service is never unbound twice.
-           if (billingClient.g != null && billingClient.f != null) {
-               c.c.b.b.e.e.b.c("BillingClient", "Unbinding from service.");
-               billingClient.e.unbindService(billingClient.g);
-               billingClient.g = null;
-           }
-           billingClient.f = null;
-           ExecutorService executor = billingClient.o;
-           if (executor != null) {
-               executor.shutdownNow();
-               billingClient.o = null;
-           }
-       } catch (Exception ex) {
-           // Any exception here is logged and not rethrown. The finally block still sets a to 3.
-           c.c.b.b.e.e.b.f("BillingClient", "There was an exception while ending connection: " + ex);
-       } finally {
-           billingClient.a = 3;
-       }
-       n.a.a.a("endDataSourceConnections");
+       billingRepository.getPlayStoreBillingClient().endConnection();
+       Timber.d("endDataSourceConnections");
        // The coroutine job is cancelled only after the billing client has been torn down.
-       WorkoutUtilsKt.cancelScope(scope.o(), null, 1, null);
+       WorkoutUtilsKt.cancelScope(scope.getCoroutineContext(), null);
     }
 
     public final void upgradeToPro(Activity activity) {
         try {
             billingRepository.launchBillingFlow(activity);
         } catch (NoSuchElementException e) {
-            n.a.a.e(e, "Unable to upgrade to pro.");
+            Timber.e(e, "Unable to upgrade to pro.");
         }
     }
 
     // Maps the pro upgrade state to whether the user is entitled to pro
-    public static final class ProStatusMapper implements h.c.a.c.a {
+    public static final class ProStatusMapper implements Function<ProUpgrade, Boolean> {
 
         public static final ProStatusMapper INSTANCE = new ProStatusMapper();
 
         @Override
-        public Object a(Object o) {
-            ProUpgrade proUpgrade = (ProUpgrade) o;
+        public Boolean apply(ProUpgrade proUpgrade) {
             // A null state maps to false, so isPro stays false until the repository emits a state.
             return proUpgrade != null ? proUpgrade.entitled : false;
         }

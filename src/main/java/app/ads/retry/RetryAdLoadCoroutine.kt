@@ -1,8 +1,10 @@
 package app.ads.retry
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 // Waits the given number of seconds, then loads the ad again on the main thread
 suspend fun retryAdLoad(ad: InterstitialAdManager) {
@@ -10,6 +12,14 @@ suspend fun retryAdLoad(ad: InterstitialAdManager) {
     delay(ad.retryCount * 1000L)
 
     withContext(Dispatchers.Main) {
-        ad.interstitial.load(ad.adRequest)
+        ad.interstitial.loadAd(ad.adRequest)
     }
+}
+
+/**
+ * The coroutine the interstitial manager launches after a failed load: it retries the load.
+ */
+class RetryAdLoadCoroutine(private val ad: InterstitialAdManager, completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = retryAdLoad(ad)
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import app.billing.store.ProUpgrade
+import app.billing.store.insertEntitlements
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -32,7 +33,7 @@ import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
 
-class BillingRepository private constructor(private val application: Application) : PurchasesUpdatedListener,
+class BillingRepository private constructor(val application: Application) : PurchasesUpdatedListener,
     BillingClientStateListener {
 
     private val database = LocalBillingDb.getInstance(application)
@@ -43,7 +44,7 @@ class BillingRepository private constructor(private val application: Application
      */
     val proUpgradeLiveData: LiveData<ProUpgrade>
 
-    private lateinit var playStoreBillingClient: BillingClient
+    lateinit var playStoreBillingClient: BillingClient
     private var retryCount = 0
 
     init {
@@ -133,7 +134,7 @@ class BillingRepository private constructor(private val application: Application
     /**
      * Starts the connection to the billing service unless the client is already ready
      */
-    private fun connectToPlayBillingService(): Boolean {
+    fun connectToPlayBillingService(): Boolean {
         Timber.d("connectToPlayBillingService")
 
         val client = playStoreBillingClient
@@ -206,6 +207,11 @@ class BillingRepository private constructor(private val application: Application
             // This runs on Dispatchers.Default, off the main thread. The read above only feeds the
             // log.
             purchaseDao.insertPurchases(*validPurchases.toTypedArray())
+        }
+
+        // A verified Pro purchase grants the Pro entitlement.
+        if (validPurchases.any { it.sku in ProSkus.proSkuList }) {
+            insertEntitlements(database.proUpgrade(), ProUpgrade(true))
         }
 
 

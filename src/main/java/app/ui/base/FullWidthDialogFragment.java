@@ -10,11 +10,13 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.beldemex.hiit_trainer.R;
@@ -25,17 +27,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog fragment sized to screen width less a margin, with a transparent, undimmed window. The
  * parent view is faded while the dialog shows.
  */
-public class FullWidthDialogFragment extends h.m.b.c_2 {
+public class FullWidthDialogFragment extends DialogFragment {
 
     @Override
-    public void j0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         Point point = new Point();
         Display display;
         // API 30 and up reads the display from the context. Older versions go through the
         // activity's window manager.
         if (Build.VERSION.SDK_INT >= 30) {
-            Context context = u0();
+            Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             display = context.getDisplay();
             // With no display attached, point stays at 0,0.
@@ -43,7 +45,7 @@ public class FullWidthDialogFragment extends h.m.b.c_2 {
                 display.getRealSize(point);
             }
         } else {
-            Activity activity = t0();
+            Activity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             WindowManager windowManager = activity.getWindowManager();
             Intrinsics.checkNotNullExpressionValue(windowManager, "requireActivity().windowManager");
@@ -52,7 +54,7 @@ public class FullWidthDialogFragment extends h.m.b.c_2 {
             display.getRealSize(point);
         }
 
-        Dialog dialog = J0();
+        Dialog dialog = requireDialog();
         Intrinsics.checkNotNullExpressionValue(dialog, "requireDialog()");
         Window window = dialog.getWindow();
         if (window != null) {
@@ -75,28 +77,28 @@ public class FullWidthDialogFragment extends h.m.b.c_2 {
         if (window != null) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        // Parent drops to 25% opacity while this shows. m0 puts it back to full.
-        Fragment parent = this.x_2;
+        // Parent drops to 25% opacity while this shows. onStop puts it back to full.
+        Fragment parent = getParentFragment();
         if (parent != null) {
-            View parentView = parent.I;
+            View parentView = parent.getView();
             if (parentView != null) {
                 parentView.setAlpha(0.25F);
             }
         }
 
-        Context context = u0();
+        Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Resources resources = context.getResources();
-        Activity activity = t0();
+        Activity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         final int primaryFaded = resources.getColor(R.color.colorPrimaryFaded, activity.getTheme());
-        View requireView = w0();
+        View requireView = requireView();
         Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
         Drawable background = requireView.getBackground();
         Intrinsics.checkNotNullExpressionValue(background, "requireView().background");
         // SRC_IN keeps the background's shape and replaces its colour with the faded primary.
         background.setColorFilter(new PorterDuffColorFilter(primaryFaded, PorterDuff.Mode.SRC_IN));
-        View requireView2 = w0();
+        View requireView2 = requireView();
         Intrinsics.checkNotNullExpressionValue(requireView2, "requireView()");
         Drawable backgound = requireView2.getBackground();
         Intrinsics.checkNotNullExpressionValue(backgound, "requireView().background");
@@ -105,22 +107,22 @@ public class FullWidthDialogFragment extends h.m.b.c_2 {
     }
 
     @Override
-    public void m0() {
-        super.m0();
-        Fragment parent = this.x_2;
+    public void onStop() {
+        super.onStop();
+        Fragment parent = getParentFragment();
         if (parent != null) {
-            View parentView = parent.I;
+            View parentView = parent.getView();
             if (parentView != null) {
-                // Undoes the 0.25 fade applied in j0.
+                // Undoes the 0.25 fade applied in onResume.
                 parentView.setAlpha(1.0F);
             }
         }
     }
 
     @Override
-    public void W() {
-        super.W();
-        // Subclasses hook setup into onDialogReady instead of overriding W.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Subclasses hook setup into onDialogReady instead of overriding onActivityCreated.
         onDialogReady();
     }
 

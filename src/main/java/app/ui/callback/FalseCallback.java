@@ -1,20 +1,20 @@
 package app.ui.callback;
 
-import h.s.a0.c_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import k.p.b.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Callback whose a() answer is fixed at false, whatever block it gets.
+ * Callback whose onNavigateUp() answer is fixed at false, whatever block it gets.
  */
-public final class FalseCallback implements c_2.b {
+public final class FalseCallback implements AppBarConfiguration.OnNavigateUpListener {
 
     // The block is not used; the callback always answers false
-    public FalseCallback(a block) {}
+    public FalseCallback(Function0<Boolean> block) {}
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         Boolean result = Boolean.FALSE;
         Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         return result;

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.beldemex.hiit_trainer.R;
 
-import app.hiit.trainer.databinding.FragmentHomeScreenBinding;
+import app.databinding.AbstractWorkoutListBinding;
 import c.a.a.a.analytics.AnalyticsConsent;
 import app.ads.retry.BillingViewModel;
 import app.billing.store.WorkoutUtilsKt;
@@ -65,23 +65,23 @@ public final class HomeScreenFragment extends Fragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        FragmentHomeScreenBinding binding = DataBindingUtil.inflate(inflater,
+        AbstractWorkoutListBinding binding = DataBindingUtil.inflate(inflater,
             R.layout.fragment_home_screen, container, false);
 
         // Assign the binding to the LifeCycleOwner
-        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
         binding.setLifecycleOwner(this);
 
         // Get the activity-scoped BillingViewModel and store it in the binding
         ViewModel workoutViewModel = new ViewModelProvider(requireActivity()).get(BillingViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(workoutViewModel, "ViewModelProvider(requir\u2026ingViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(workoutViewModel, "ViewModelProvider(requir\u2026ingViewModel::class.java)");
         binding.setWorkout((BillingViewModel) workoutViewModel);
 
         // Ask for the user's consent until it has been given
@@ -98,7 +98,7 @@ public final class HomeScreenFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 

@@ -45,7 +45,7 @@ public final class UserConsentDialog extends FullWidthDialogFragment
                 Context context = UserConsentDialog.this.requireContext();
                 // Consent is set in memory and persisted, so it still holds after a restart;
                 // apply() writes asynchronously.
-                AnalyticsConsent.userConsentGiven = true;
+                AnalyticsConsent.consentGiven = true;
                 AnalyticsConsent.prefs.edit()
                         .putBoolean(context.getString(R.string.key_user_consent_given), true).apply();
                 AnalyticsConsent.setPersonalizedAdsEnabled(context, true);

@@ -1,17 +1,18 @@
 package com.beldemex.hiit_trainer.ui.upgrade;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.ui.base.FullWidthDialogFragment;
 
 import app.ads.retry.BillingViewModel;
 
-import app.billing.store.WorkoutUtils;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
@@ -33,17 +34,15 @@ public final class UpgradeDialog extends FullWidthDialogFragment
                              @Nullable Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.dialog_upgrade, container, false);
-        Application application = requireActivity().getApplication();
-        // A new instance is made each time the view is created; it is not taken from a
-        // ViewModelProvider.
-        billingViewModel = new BillingViewModel(application);
+        // The activity-scoped instance, so its billing client is the one the activity ends.
+        billingViewModel = new ViewModelProvider(requireActivity()).get(BillingViewModel.class);
 
         CircularIconImageView imageView = view.findViewById(R.id.upgradeDialogIcon);
         // Tints the circle background with the accent colour, resolved against the activity theme.
         imageView.setColor(requireContext().getResources().getColor(R.color.colorAccent, requireActivity().getTheme()));
 
         CircularIconImageView upgradeDialogIcon = view.findViewById(R.id.upgradeDialogIcon);
-        WorkoutUtils.setIconByName(upgradeDialogIcon, "icon_pro");
+        WorkoutUtilsKt.setIconByName(upgradeDialogIcon, "icon_pro");
 
         Button upgradeButton = view.findViewById(R.id.upgradeButton);
         // Index 0 starts the purchase and 1 closes the dialog.
