@@ -3,8 +3,7 @@ package app.ui.base;
 import android.content.Context;
 import android.view.View;
 
-import h.b.h.f_2;
-import h.b.i.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -19,10 +18,10 @@ public final class PopupMenuBuilder {
     public final Context context;
     public final View anchor;
     public int menuResId;
-    public p0.a menuListener;
+    public PopupMenu.OnMenuItemClickListener menuListener;
 
-    public final p0 createPopupMenu() {
-        p0 menu = new p0(this.context, this.anchor);
+    public final PopupMenu createPopupMenu() {
+        PopupMenu menu = new PopupMenu(this.context, this.anchor);
         try {
             // Force the popup helper to show icons
             Field[] declaredFields = menu.getClass().getDeclaredFields();
@@ -48,10 +47,10 @@ public final class PopupMenuBuilder {
 
         // Inflate from XML
         if (menuResId != 0)
-            new f_2(menu.a).inflate(menuResId, menu.b);
+            menu.getMenuInflater().inflate(menuResId, menu.getMenu());
 
         if (menuListener != null)
-            menu.e = menuListener;
+            menu.setOnMenuItemClickListener(menuListener);
 
         return menu;
     }

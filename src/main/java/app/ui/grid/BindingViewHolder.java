@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * A generic view holder that contains a data bound item
  */
-public final class BindingViewHolder<T> extends RecyclerView.b0 {
+public final class BindingViewHolder<T> extends RecyclerView.ViewHolder {
 
     /**
      * Kept so bind() can set variables on the same binding that owns the row view.
@@ -15,7 +15,7 @@ public final class BindingViewHolder<T> extends RecyclerView.b0 {
 
     public BindingViewHolder(ViewDataBinding binding) {
         // The view handed to super becomes the holder's item view.
-        super(binding.f);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -18,13 +18,13 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Get the appropriate item and fire a selection callback for this index
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // Reads the item at the holder's position, then reports the index found by indexOf, so
         // with duplicate equal items the first match's index is passed.
-        Object item = adapter.c_4.f.get(position);
+        Object item = adapter.getCurrentList().get(position);
         ItemSelectionListener listener = adapter.itemListener;
         if(listener != null) {
-            listener.onItemSelected(it, item, adapter.c_4.f.indexOf(item), false);
+            listener.onItemSelected(it, item, adapter.getCurrentList().indexOf(item), false);
         }
     }
 }

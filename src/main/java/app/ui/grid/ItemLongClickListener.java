@@ -18,14 +18,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View it) {
         // Get the appropriate item and fire a selection callback for this index
-        int position = holder.f();
+        int position = holder.getAdapterPosition();
         // Same lookup as a tap. With duplicate equal items, indexOf reports the first match's
         // index, not necessarily this row's.
-        Object item = adapter.c_4.f.get(position);
+        Object item = adapter.getCurrentList().get(position);
         ItemSelectionListener listener = adapter.itemListener;
         if(listener != null) {
             // The last argument is true so handlers can tell a long press from a tap.
-            listener.onItemSelected(it, item, adapter.c_4.f.indexOf(item), true);
+            listener.onItemSelected(it, item, adapter.getCurrentList().indexOf(item), true);
         }
 
         // Returning true will consume this event, preventing onClick() from being called

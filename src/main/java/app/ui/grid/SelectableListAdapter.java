@@ -14,8 +14,10 @@ import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 
-import h.u.b.p;
-import h.u.b.v;
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * The steps for use of this class is generally
  *   1) Override `getColorHex()` to return the appropriate color hex code for that item.
- *   2) Override `c()` to return the R.layout.xx for this view holder
+ *   2) Override `getItemViewType()` to return the R.layout.xx for this view holder
  *
  * NOTE:
  *   The following must exist in all item layouts to get the selection and colorizing actions
@@ -32,14 +34,14 @@ import kotlin.jvm.internal.Intrinsics;
  *
  *     The widget with android:id = @+id/colorFade is background colored
  */
-public abstract class SelectableListAdapter<T> extends v {
+public abstract class SelectableListAdapter<T> extends ListAdapter<T, RecyclerView.ViewHolder> {
 
     /**
      * May be null. Every dispatch site checks it before calling.
      */
     public final ItemSelectionListener<T> itemListener;
 
-    public SelectableListAdapter(p.d<T> diffCallback, ItemSelectionListener<T> itemListener) {
+    public SelectableListAdapter(DiffUtil.ItemCallback<T> diffCallback, ItemSelectionListener<T> itemListener) {
         super(diffCallback);
         this.itemListener = itemListener;
     }
@@ -48,7 +50,7 @@ public abstract class SelectableListAdapter<T> extends v {
      * Inflates the bound layout for the view type and adds click listeners.
      */
     @Override
-    public RecyclerView.b0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
@@ -56,17 +58,17 @@ public abstract class SelectableListAdapter<T> extends v {
 
         // viewType is used directly as the layout resource to inflate, so view types must be
         // layout ids.
-        ViewDataBinding binding = h.k.e.b(LayoutInflater.from(parent.getContext()), viewType, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "binding");
         BindingViewHolder<T> holder = new BindingViewHolder<>(binding);
 
         // Only the view marked selectOnClick gets the click listener
-        View selectable = holder.a_4.findViewById(R.id.selectOnClick);
+        View selectable = holder.itemView.findViewById(R.id.selectOnClick);
         if (selectable != null) {
             selectable.setOnClickListener(new ItemClickListener(this, holder));
         }
         // Long press is attached to the whole row, whether or not selectOnClick exists.
-        holder.a_4.setOnLongClickListener(new ItemLongClickListener(this, holder));
+        holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder));
         return holder;
     }
 
@@ -85,28 +87,28 @@ public abstract class SelectableListAdapter<T> extends v {
 
         // The item is read again at bind time, so the colour and data match the current list at
         // this position.
-        T item = (T) c_4.f.get(position);
+        T item = getCurrentList().get(position);
         String colorHex = getColorHex(item);
 
         // The hex string from the subclass is mapped to a colour id before tinting.
         int colorId = WorkoutUtilsKt.getColorId(colorHex);
 
-        int color = h.h.d.a.c(colorId, 100);
-        final View view = holder.binding.f.findViewById(R.id.colorFade);
+        int color = ColorUtils.setAlphaComponent(colorId, 100);
+        final View view = holder.binding.getRoot().findViewById(R.id.colorFade);
         Intrinsics.checkNotNullExpressionValue(view, "binding.root.findViewById<View>(R.id.colorFade)");
         final Drawable background = view.getBackground();
         Intrinsics.checkNotNullExpressionValue(background, "binding.root.findViewByI\u2026.id.colorFade).background");
         // SRC_IN keeps the background's shape and alpha and replaces its colour with the tint.
         background.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 
-        holder.binding.o(2, item);
-        holder.binding.c();
+        holder.binding.setVariable(2, item);
+        holder.binding.executePendingBindings();
     }
 
     // Routes the RecyclerView bind call to the typed bind()
     @Override
-    public void e(RecyclerView.b0 holder, int position) {
-        // The cast holds only for holders created by f(), which always builds a BindingViewHolder.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds only for holders created by onCreateViewHolder(), which always builds a BindingViewHolder.
         bind((BindingViewHolder<T>) holder, position);
     }
 
