@@ -7,9 +7,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.hiit.trainer.util.binding.Utils;
+import app.billing.store.WorkoutUtilsKt;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
@@ -32,12 +33,12 @@ public class ConfirmDialogBinding extends WorkoutDialogBinding  {
         viewIndexes.put(R.id.continueButton, 5);
     }
 
-    public ConfirmDialogBinding(h.k.d bindingComponent, View root) {
+    public ConfirmDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 5 are read, so 6 entries are requested.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexes));
     }
 
-    private ConfirmDialogBinding(h.k.d bindingComponent, View view, Object[] objects) {
+    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (Button) objects[4], (CheckBox) objects[3], (CircularIconImageView) objects[1], (Button) objects[5], (TextView) objects[2]);
         iconView.setTag(null);
         rootLayout = (ConstraintLayout) objects[0];
@@ -59,9 +60,17 @@ public class ConfirmDialogBinding extends WorkoutDialogBinding  {
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0) {
-            Utils.setBackgroundColorByHex(iconView, "#008577");
-            Utils.setIconByName(iconView, "icon_exclamation_point");
+            WorkoutUtilsKt.setBackgroundColorByHex(iconView, "#008577");
+            WorkoutUtilsKt.setIconByName(iconView, "icon_exclamation_point");
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

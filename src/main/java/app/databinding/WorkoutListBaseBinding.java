@@ -25,6 +25,10 @@ public abstract class WorkoutListBaseBinding extends ViewDataBinding
 	public final RecyclerView setList;
 	public final ColorChangeDisabledFAB saveWorkoutFab;
 	public final FloatingActionButton repeaterFab;
+	public final TextView durationText;
+	public final TextView noSetsTextHint;
+	public final FabSpeedDial saveSpeedDial;
+	public final TextView workoutRepeatText;
 	
 	public WorkoutListBaseBinding(
 			Object bindingComponent, View root, int localFieldCount,
@@ -37,6 +41,10 @@ public abstract class WorkoutListBaseBinding extends ViewDataBinding
 		this.setList = listWorkoutSets;
 		this.saveWorkoutFab = saveWorkoutFab;
 		this.repeaterFab = repeaterFab;
+		this.durationText = durationText;
+		this.noSetsTextHint = noSetsTextHint;
+		this.saveSpeedDial = saveSpeedDial;
+		this.workoutRepeatText = workoutRepeatText;
 	}
 	
 	public abstract void setWorkoutState(WorkoutCreatorViewModel vm);

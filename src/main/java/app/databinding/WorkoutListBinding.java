@@ -49,7 +49,7 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 	
 	public WorkoutListBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
 	}
 	
 	private WorkoutListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -131,6 +131,16 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 		{
 			this.saveWorkoutFab.setEnabled(stateWorkoutWorkoutSetsValueNotNull);
 		}
+	}
+	
+	@Override
+	public void invalidateAll()
+	{
+		synchronized (this)
+		{
+			dirtyFlags = 4L;
+		}
+		requestRebind();
 	}
 	
 	@Override

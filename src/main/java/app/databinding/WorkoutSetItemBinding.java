@@ -6,9 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.hiit.trainer.util.binding.Utils;
+import app.billing.store.WorkoutUtilsKt;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
@@ -34,12 +36,12 @@ public class WorkoutSetItemBinding extends AbstractWorkoutSetBinding  {
         viewIndexes.put(R.id.recoverTimeIconIcon, 11);
     }
 
-    public WorkoutSetItemBinding(h.k.d bindingComponent, View root) {
+    public WorkoutSetItemBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 11 are read, so 12 entries are requested.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIndexes));
     }
 
-    private WorkoutSetItemBinding(h.k.d bindingComponent, View view, Object[] objects) {
+    private WorkoutSetItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (View) objects[7], (CircularIconImageView) objects[1], (TextView) objects[2], (TextView) objects[5], (ImageView) objects[10], (TextView) objects[6], (ImageView) objects[11], (TextView) objects[4], (ImageView) objects[9], (ConstraintLayout) objects[0], (TextView) objects[3], (ImageView) objects[8]);
         iconView.setTag(null);
         exerciseName.setTag(null);
@@ -94,14 +96,22 @@ public class WorkoutSetItemBinding extends AbstractWorkoutSetBinding  {
             }
         }
         if (modelDirty != 0) {
-            Utils.setBackgroundColorByHex(iconView, colorHex);
-            Utils.setIconByName(iconView, iconName);
-            h.h.b.f_2.O(this.exerciseName, exerciseName);
-            h.h.b.f_2.O(numRepsText, numRepStr);
-            h.h.b.f_2.O(recoverTimeText, recoverTimeStr);
-            h.h.b.f_2.O(restTimeText, restTimeStr);
-            h.h.b.f_2.O(workTimeText, workTimeStr);
+            WorkoutUtilsKt.setBackgroundColorByHex(iconView, colorHex);
+            WorkoutUtilsKt.setIconByName(iconView, iconName);
+            TextViewBindingAdapter.setText(this.exerciseName, exerciseName);
+            TextViewBindingAdapter.setText(numRepsText, numRepStr);
+            TextViewBindingAdapter.setText(recoverTimeText, recoverTimeStr);
+            TextViewBindingAdapter.setText(restTimeText, restTimeStr);
+            TextViewBindingAdapter.setText(workTimeText, workTimeStr);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -10,18 +10,20 @@ import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 import com.beldemex.hiit_trainer.ui.workout_creator.WorkoutCreatorFragment;
 
-import app.billing.store.WorkoutUtils;
+import app.billing.store.WorkoutUtilsKt;
 
-import i.a.a.b.a;
+import io.github.yavski.fabspeeddial.SimpleMenuListenerAdapter;
 
 import java.util.Objects;
 
-public final class SaveWorkoutMenuListener extends a
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class SaveWorkoutMenuListener extends SimpleMenuListenerAdapter
 {
 	public final WorkoutCreatorFragment fragment;
 
 	@Override
-	public boolean b(MenuItem menuItem)
+	public boolean onMenuItemSelected(MenuItem menuItem)
 	{
 		Object workout = this.fragment.getViewModel().workout.getValue();
 		// Throws if the workout has not been loaded yet.
@@ -58,7 +60,7 @@ public final class SaveWorkoutMenuListener extends a
 					return false;
 				}
 
-				Number savedCount = (Number)WorkoutUtils.runBlockingCoroutine$default(null, new CountSavedWorkouts(this.fragment.getViewModel(), null), 1, null);
+				Number savedCount = (Number)WorkoutUtilsKt.runBlockingCoroutine(EmptyCoroutineContext.INSTANCE, new CountSavedWorkouts(this.fragment.getViewModel()));
 
 				// With no saved workouts there is nothing to overwrite, so a short snackbar (-1)
 				// replaces the navigation.
@@ -77,7 +79,7 @@ public final class SaveWorkoutMenuListener extends a
 			}
 		}
 
-		WorkoutUtils.navigateToAction(NavHostFragment.findNavController(this.fragment), actionNavigator);
+		WorkoutUtilsKt.navigateToAction(NavHostFragment.findNavController(this.fragment), actionNavigator);
 		// Returns false on every path, including after navigating.
 		return false;
 	}

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.billing.store.WorkoutUtils;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.workout_creator.WorkoutCreatorFragment;
@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Lambda;
  * Back press handler: with unsaved changes it opens the warning dialog instead of leaving;
  * otherwise it navigates up. The receiver is not used.
  */
-public final class UnsavedChangesBackHandler extends Lambda implements Function1<OnBackPressedCallback, Unit>
+public final class UnsavedChangesBackHandler extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit>
 {
 	@Override
 	public Unit invoke(OnBackPressedCallback receiver)
 	{
 		if (this.fragment.getViewModel().hasUnsavedChanges)
 		{
-			WorkoutUtils.navigateToDestination(NavHostFragment.findNavController(this.fragment), R.id.action_workoutCreatorFragment_to_unsavedChangesWarningDialog);
+			WorkoutUtilsKt.navigateToDestination(NavHostFragment.findNavController(this.fragment), R.id.action_workoutCreatorFragment_to_unsavedChangesWarningDialog);
 		}
 		else
 		{

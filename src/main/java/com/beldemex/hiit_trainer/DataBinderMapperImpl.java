@@ -6,7 +6,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.ConfirmDialogBinding;
 import app.databinding.MainMenuBinding;
+import app.databinding.WorkoutEditBindingImpl;
+import app.databinding.WorkoutListBinding;
+import app.databinding.WorkoutSetItemBinding;
 
 /**
  * Maps each data-bound layout to its binding class, as the data-binding compiler would. A layout's
@@ -17,6 +21,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.fragment_home_screen) {
             return new MainMenuBinding(component, checked(view, "fragment_home_screen"));
+        }
+        if (layoutId == R.layout.fragment_workout_creator) {
+            return new WorkoutListBinding(component, checked(view, "fragment_workout_creator"));
+        }
+        if (layoutId == R.layout.list_item_workout_set) {
+            return new WorkoutSetItemBinding(component, checked(view, "list_item_workout_set"));
+        }
+        if (layoutId == R.layout.dialog_unsaved_changes_warning) {
+            return new ConfirmDialogBinding(component, checked(view, "dialog_unsaved_changes_warning"));
+        }
+        if (layoutId == R.layout.dialog_workout_repeat) {
+            return new WorkoutEditBindingImpl(component, checked(view, "dialog_workout_repeat"));
         }
         return null;
     }
@@ -37,6 +53,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/fragment_home_screen_0".equals(tag)) {
             return R.layout.fragment_home_screen;
+        }
+        if ("layout/fragment_workout_creator_0".equals(tag)) {
+            return R.layout.fragment_workout_creator;
+        }
+        if ("layout/list_item_workout_set_0".equals(tag)) {
+            return R.layout.list_item_workout_set;
+        }
+        if ("layout/dialog_unsaved_changes_warning_0".equals(tag)) {
+            return R.layout.dialog_unsaved_changes_warning;
+        }
+        if ("layout/dialog_workout_repeat_0".equals(tag)) {
+            return R.layout.dialog_workout_repeat;
         }
         return 0;
     }

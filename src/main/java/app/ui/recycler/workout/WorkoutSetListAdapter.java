@@ -15,7 +15,7 @@ import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
 
-import h.b.i.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
      * Uses R.layout.list_item_workout_set as the view type for every item
      */
     @Override
-    public int c(int viewType) {
+    public int getItemViewType(int position) {
         // One layout for every row, so the argument is ignored.
         return R.layout.list_item_workout_set;
     }
@@ -45,18 +45,18 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
                 if (str != null) {
                     return str;
                 }
-                h_2.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h_2.d();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        h_2.e("item");
+        Intrinsics.checkNotNullParameter(item, "item");
         throw null;
     }
 
-    public static final class WorkoutSetItemHandler implements ItemSelectionListener<WorkoutSetDTO>, p0.a {
+    public static final class WorkoutSetItemHandler implements ItemSelectionListener<WorkoutSetDTO>, PopupMenu.OnMenuItemClickListener {
 
         /**
          * Static and shared by every handler. Taps and menu actions do nothing until it is set.
@@ -93,8 +93,8 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
                 PopupMenuBuilder builder = new PopupMenuBuilder(context, view);
                 builder.menuListener = this;
-                builder.menuRes = R.menu.workout_set_actions;
-                builder.createPopupMenu().a();
+                builder.menuResId = R.menu.workout_set_actions;
+                builder.createPopupMenu().show();
             }
         }
 

@@ -18,6 +18,7 @@ public final class ColorChangeDisabledFAB extends FloatingActionButton
     @Override
     public void setEnabled(boolean value)
     {
+        super.setEnabled(value);
         // Accent when true, grey when false, applied as the background tint.
         int color;
 

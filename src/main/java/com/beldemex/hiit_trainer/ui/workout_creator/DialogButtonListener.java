@@ -9,12 +9,12 @@ import com.beldemex.hiit_trainer.R;
 
 import app.workout.creator.WorkoutCreatorViewModel;
 
-import h.h.b.FragmentUtils;
-import h.t.PreferenceManager;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 
 import java.util.HashMap;
 
-import k.p.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for both dialog buttons, chosen by index. owner must be an
@@ -34,7 +34,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 throw null;
             }
             // Dismiss the Warning Dialog only
-            FragmentUtils.findNavController((UnsavedChangesWarningDialog) this.owner).navigateUp();
+            NavHostFragment.findNavController((UnsavedChangesWarningDialog) this.owner).navigateUp();
             return;
         }
 
@@ -66,7 +66,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         editor.putBoolean(prefKey, !checkbox.isChecked()).apply();
 
         // Dismiss the Warning Dialog
-        FragmentUtils.findNavController((UnsavedChangesWarningDialog) this.owner).navigateUp();
+        NavHostFragment.findNavController((UnsavedChangesWarningDialog) this.owner).navigateUp();
         // Clear the "Unsaved changes" flag
         ((WorkoutCreatorViewModel) (((UnsavedChangesWarningDialog) this.owner).viewModel).getValue()).hasUnsavedChanges = false;
         // Dismiss the Workout Creator screen

@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 
 import com.beldemex.hiit_trainer.R;
 
-import app.common.helpers.KotlinUtils;
+import app.billing.store.WorkoutUtilsKt;
 import app.databinding.WorkoutDialogBinding;
 import app.ui.base.FullWidthDialogFragment;
 import app.workout.creator.WorkoutCreatorViewModel;
 
-import h.h.b.FragmentUtils;
-import h.k.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import k.Lazy;
-import k.p.c.Intrinsics;
-import k.p.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
@@ -75,15 +75,14 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
      */
     public UnsavedChangesWarningDialog() {
         // The ViewModel is scoped to the Workout Creator navigation graph
-        Lazy navEntry = KotlinUtils.lazy(new NavControllerProvider(this, R.id.nav_workout_creator));
+        Lazy navEntry = WorkoutUtilsKt.createLazy(new NavControllerProvider(this, R.id.nav_workout_creator));
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(navEntry, null);
-        viewModel = FragmentUtils.viewModelLazy(
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(WorkoutCreatorViewModel.class),
                 storeProvider,
                 new ViewModelFactoryProvider(null, navEntry, null));
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap findViewCache = this._$_findViewCache;
         if (findViewCache != null) {
