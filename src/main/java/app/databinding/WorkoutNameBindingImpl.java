@@ -1,7 +1,5 @@
 package app.databinding;
 
-import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,11 +7,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.workout.WorkoutSaverViewModel;
-import app.billing.store.WorkoutUtils.WorkoutUtilsKt;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
@@ -39,17 +41,17 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
      * Copies the box text into workoutName. With a null view model or name it does nothing, so
      * typing before a model is set is not stored.
      */
-    public h.k.f_2 nameWatcher = new h.k.f_2() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Set a new value for the name
             String nameValue = nameEdit.getText().toString();
 
             WorkoutSaverViewModel viewModel = workoutNameModel;
             if (viewModel != null) {
-                h.p.s<String> name = viewModel.workoutName;
+                MutableLiveData<String> name = viewModel.workoutName;
                 if (name != null) {
-                    name.k(nameValue);
+                    name.setValue(nameValue);
                 }
             }
         }
@@ -61,11 +63,11 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public WorkoutNameBindingImpl(h.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
+    public WorkoutNameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private WorkoutNameBindingImpl(h.k.d bindingComponent, View root, Object[] bindings) {
+    private WorkoutNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: local field id 0 is the name, and i() handles its changes.
         super(bindingComponent, root, 1, (Button) bindings[4], (CircularIconImageView) bindings[1], (Button) bindings[5], (TextView) bindings[3], (EditText) bindings[2]);
         this.iconView.setTag(null);
@@ -76,11 +78,19 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -90,7 +100,7 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String nameValue = null;
         synchronized (this) {
@@ -99,15 +109,14 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
         }
         WorkoutSaverViewModel viewModel = this.workoutNameModel;
         LiveData<String> name = null;
-        h.k.i.b nameEditandroidTextAttrChanged = null;
         // Any flag rereads the name. With no view model or no name, nameValue stays null.
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
                 name = viewModel.workoutName;
             }
-            p(0, name);
+            updateLiveDataRegistration(0, name);
             if (name != null) {
-                nameValue = name.d();
+                nameValue = name.getValue();
             }
         }
         // Only the first pass sets the icon and attaches the watcher, so the box gets it once per
@@ -115,33 +124,18 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
         if ((dirtyFlags & 4) != 0) {
             WorkoutUtilsKt.setBackgroundColorByHex(this.iconView, "#008577");
             WorkoutUtilsKt.setIconByName(this.iconView, "icon_save_new");
-            EditText nameEdit = this.nameEdit;
-            h.k.f_2 nameWatcher = this.nameWatcher;
-            if (nameWatcher != null) {
-                nameEditandroidTextAttrChanged = new h.k.i.b(null, null, nameWatcher, null);
-            }
-            SparseArray listeners = h.k.i.a.a;
-            // Swap the previously attached text watcher for the new one
-            Object previousTag = nameEdit.getTag(R.id.textWatcher);
-            // The new watcher is kept in the tag so the next swap can find and remove it, and the
-            // box never holds two.
-            nameEdit.setTag(R.id.textWatcher, nameEditandroidTextAttrChanged);
-            TextWatcher previousWatcher = (TextWatcher) previousTag;
-            if (previousWatcher != null) {
-                nameEdit.removeTextChangedListener(previousWatcher);
-            }
-            if (nameEditandroidTextAttrChanged != null) {
-                nameEdit.addTextChangedListener(nameEditandroidTextAttrChanged);
-            }
+            // Swap the previously attached text watcher for the new one: the adapter keeps it in
+            // the R.id.textWatcher tag, so the box never holds two.
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, this.nameWatcher);
         }
         if ((dirtyFlags & 7) != 0) {
             // Runs on every pass; a null nameValue is passed as is.
-            h.h.b.f_2.O(this.nameEdit, nameValue);
+            TextViewBindingAdapter.setText(this.nameEdit, nameValue);
         }
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 3 is accepted; any other id returns false.
         if (3 == variableId) {
@@ -159,12 +153,12 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
             // Bit 2 makes the next pass read the name from the new model.
             this.mDirtyFlags |= 2;
         }
-        a(3);
-        l();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 with field id 0 sets bit 1. Anything else reports no change.
         if (localFieldId != 0) {

@@ -6,10 +6,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.recycler.workout.OverwriteItem;
-import app.billing.store.WorkoutUtils.WorkoutUtilsKt;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
@@ -33,11 +35,11 @@ public class WorkoutSelectBindingImpl extends WorkoutSelectBinding {
     public long mDirtyFlags = -1L;
     public final View indicator;
 
-    public WorkoutSelectBindingImpl(h.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, viewIds));
+    public WorkoutSelectBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
-    private WorkoutSelectBindingImpl(h.k.d bindingComponent, View root, Object[] bindings) {
+    private WorkoutSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: slot 1 (checkBox) comes
         // first and slot 0 (rootLayout) third.
         super(bindingComponent, root, 0, (CheckBox) bindings[1], (View) bindings[4], (ConstraintLayout) bindings[0], (EditText) bindings[2]);
@@ -53,11 +55,19 @@ public class WorkoutSelectBindingImpl extends WorkoutSelectBinding {
             // Value 2 makes the first pass apply state even before any item is set.
             this.mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         // Reports pending work whenever any dirty bit is set.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -68,7 +78,7 @@ public class WorkoutSelectBindingImpl extends WorkoutSelectBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         int indicatorVisibility = 0;
         OverwriteItem item;
@@ -108,12 +118,12 @@ public class WorkoutSelectBindingImpl extends WorkoutSelectBinding {
                 this.checkBox.setChecked(selected);
             }
             this.indicator.setVisibility(indicatorVisibility);
-            h.h.b.f_2.O(this.workoutName, displayName);
+            TextViewBindingAdapter.setText(this.workoutName, displayName);
         }
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. It sets bit 1 and returns true; any other id changes
         // nothing and returns false.
@@ -122,8 +132,8 @@ public class WorkoutSelectBindingImpl extends WorkoutSelectBinding {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            a(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -134,7 +144,7 @@ public class WorkoutSelectBindingImpl extends WorkoutSelectBinding {
      * This layout observes no fields, so no change notification makes it dirty.
      */
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

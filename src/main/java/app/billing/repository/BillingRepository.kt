@@ -151,7 +151,7 @@ class BillingRepository private constructor(val application: Application) : Purc
      * Returns the number of setup retries.
      * Unlimited once the pro upgrade is active, otherwise 3.
      */
-    private fun getMaxRetries(): Int {
+    fun getMaxRetries(): Int {
         proUpgradeLiveData.value?.let {
             if (it.entitled) return Int.MAX_VALUE
         }

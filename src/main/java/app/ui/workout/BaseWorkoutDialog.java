@@ -1,5 +1,6 @@
 package app.ui.workout;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -11,8 +12,9 @@ import app.ui.base.FullWidthDialogFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.beldemex.hiit_trainer.R;
 
-import k.p.b.a;
-import k.p.c.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base for dialogs that save a workout. Subclasses supply the view model through
@@ -28,15 +30,15 @@ public abstract class BaseWorkoutDialog extends FullWidthDialogFragment {
      * Built lazily through createViewModel() on first access, so subclass state is in place before
      * it runs.
      */
-    public final k.c_2 viewModelLazy = WorkoutUtilsKt.lazy(new ViewModelInit());
+    public final Lazy viewModelLazy = WorkoutUtilsKt.createLazy(new ViewModelInit());
 
     public final WorkoutSaverViewModel getViewModel() {
         return (WorkoutSaverViewModel) viewModelLazy.getValue();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         onDialogReady();
     }
 
@@ -46,29 +48,28 @@ public abstract class BaseWorkoutDialog extends FullWidthDialogFragment {
     public Snackbar emptyNameSnackbar;
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
 
         // Show snackbars on the parent fragment's view, or on this view when there is none
-        Fragment parent = this.x_2;
+        Fragment parent = getParentFragment();
         View parentView;
-        if (parent == null || (parentView = parent.I) == null) {
-            parentView = w0();
+        if (parent == null || (parentView = parent.getView()) == null) {
+            parentView = requireView();
         }
 
-        int[] x = Snackbar.t;
         // Built once here and reused each time the name-empty event fires.
         emptyNameSnackbar = Snackbar.make(parentView, parentView.getResources().getText(R.string.error_name_required), Snackbar.LENGTH_SHORT);
 
         // Kind codes 0, 1 and 2 pick the handler in WorkoutObserver's switch and must stay in step
         // with it.
-        getViewModel().nameEmpty.f(F(), new WorkoutObserver<>(0, this));
-        getViewModel().nameTooLong.f(F(), new WorkoutObserver<>(1, this));
-        getViewModel().saved.f(F(), new WorkoutObserver<>(2, this));
+        getViewModel().nameEmpty.observe(getViewLifecycleOwner(), new WorkoutObserver<>(0, this));
+        getViewModel().nameTooLong.observe(getViewLifecycleOwner(), new WorkoutObserver<>(1, this));
+        getViewModel().saved.observe(getViewLifecycleOwner(), new WorkoutObserver<>(2, this));
     }
 
 
-    final class ViewModelInit extends i_2 implements a<WorkoutSaverViewModel> {
+    final class ViewModelInit extends Lambda<WorkoutSaverViewModel> implements Function0<WorkoutSaverViewModel> {
 
         @Override
         public WorkoutSaverViewModel invoke() {

@@ -10,9 +10,9 @@ import app.ui.recycler.workout.OverwriteItem;
 
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
-import h.p.q;
-import h.p.s;
-import h.p.t;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
     public final LiveData<List<WorkoutDTO>> workoutsLiveData;
-    public final q<List<OverwriteItem>> workoutItems;
-    public final s<Long> selectedId;
+    public final MediatorLiveData<List<OverwriteItem>> workoutItems;
+    public final MutableLiveData<Long> selectedId;
     public final WorkoutDTO dto;
 
     // Wraps each workout in an item, marking the one whose id is selected
@@ -36,7 +36,7 @@ public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
         // Presized to the workout count, or 10 when no size is available.
         ArrayList items = new ArrayList(WorkoutUtilsKt.collectionSizeOrDefault(workouts, 10));
         for (WorkoutDTO workout : workouts) {
-            items.add(new OverwriteItem(workout, Intrinsics.areEqual(workout.id, (Long) viewModel.selectedId.d())));
+            items.add(new OverwriteItem(workout, Intrinsics.areEqual(workout.id, (Long) viewModel.selectedId.getValue())));
         }
         return items;
     }
@@ -45,16 +45,15 @@ public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
         super(billingViewModel, repository, dto);
         this.dto = dto;
         this.workoutsLiveData = ((WorkoutRepositoryRoomDb) repository).getWorkoutsLive();
-        this.workoutItems = new q<>();
+        this.workoutItems = new MediatorLiveData<>();
         // Starts with the edited workout's own id selected.
-        this.selectedId = new s<>(dto.id);
+        this.selectedId = new MutableLiveData<>(dto.id);
         // A null list is skipped, so the previous items stay in place.
-        this.workoutItems.l(this.workoutsLiveData, new t() {
+        this.workoutItems.addSource(this.workoutsLiveData, new Observer<List<WorkoutDTO>>() {
             @Override
-            public final void d(Object value) {
-                List list = (List) value;
+            public final void onChanged(List<WorkoutDTO> list) {
                 if (list != null) {
-                    EditWorkoutViewModel.this.workoutItems.k(EditWorkoutViewModel.toItems(EditWorkoutViewModel.this, list));
+                    EditWorkoutViewModel.this.workoutItems.setValue(EditWorkoutViewModel.toItems(EditWorkoutViewModel.this, list));
                 }
 
             }
@@ -62,16 +61,15 @@ public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
 
         // A selection change before the workouts have loaded builds nothing. The workouts source
         // rebuilds the items when it delivers, using the current selection then.
-        this.workoutItems.l(this.selectedId, new t() {
+        this.workoutItems.addSource(this.selectedId, new Observer<Long>() {
             @Override
-            public final void d(Object value) {
-                Long id = (Long) value;
-                List workouts = (List) EditWorkoutViewModel.this.workoutsLiveData.d();
+            public final void onChanged(Long id) {
+                List<WorkoutDTO> workouts = EditWorkoutViewModel.this.workoutsLiveData.getValue();
                 if (workouts != null) {
                     EditWorkoutViewModel viewModel = EditWorkoutViewModel.this;
-                    s items = viewModel.workoutItems;
+                    MutableLiveData<List<OverwriteItem>> items = viewModel.workoutItems;
                     Intrinsics.checkNotNullExpressionValue(workouts, "it");
-                    items.k(EditWorkoutViewModel.toItems(viewModel, workouts));
+                    items.setValue(EditWorkoutViewModel.toItems(viewModel, workouts));
                 }
 
             }

@@ -3,6 +3,8 @@ package app.ui.workout;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
 import java.io.Serializable;
@@ -13,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments carrying the workout to overwrite. The "dto" entry is required and must not
  * be null.
  */
-public final class OverwriteExistingWorkoutDialogArgs implements h.s.d {
+public final class OverwriteExistingWorkoutDialogArgs implements NavArgs {
     public final WorkoutDTO dto;
 
     public static final OverwriteExistingWorkoutDialogArgs fromBundle(Bundle bundle) {

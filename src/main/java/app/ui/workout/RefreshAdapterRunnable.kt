@@ -1,19 +1,19 @@
 package app.ui.workout
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.recycler.workout.OverwriteWorkoutListAdapter
+import app.ui.recycler.workout.OverwriteWorkoutAdapter
 import com.beldemex.hiit_trainer.R
 import com.beldemex.hiit_trainer.ui.workout_saver.OverwriteExistingWorkoutDialog
 
 /**
- * Copies the dialog's current selectedWorkoutId into the list adapter. requireView throws if the
+ * Copies the dialog's current selected workout id into the list adapter. requireView throws if the
  * dialog has no view yet.
  */
 class RefreshAdapterRunnable(val host: OverwriteExistingWorkoutDialog.SelectionCallback) : Runnable {
     override fun run() {
-        val recyclerView: RecyclerView = host.dialog.requireView().findViewById(R.id.recyclerView)
+        val recyclerView: RecyclerView = host.dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
 
-        val existingWorkoutsAdapter = recyclerView.adapter as OverwriteWorkoutListAdapter
-        existingWorkoutsAdapter.setSelectedId(host.dialog.viewModel.selectedWorkoutId.value)
+        val existingWorkoutsAdapter = recyclerView.adapter as OverwriteWorkoutAdapter
+        existingWorkoutsAdapter.setSelectedId(host.dialog.overwriteViewModel.selectedId.value)
     }
 }

@@ -3,6 +3,8 @@ package app.ui.workout;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
 import java.io.Serializable;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments carrying the workout to save as new. "dto" must be present and non-null.
  */
-public final class SaveNewWorkoutDialogArgs implements h.s.d {
+public final class SaveNewWorkoutDialogArgs implements NavArgs {
     public final WorkoutDTO dto;
 
     public static final SaveNewWorkoutDialogArgs fromBundle(Bundle bundle) {

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.beldemex.hiit_trainer.R;
 
-import h.p.t;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
  * One observer for three dialog events, chosen by kind: 0 name empty, 1 name too long, 2 saved.
  * The dialog must be a BaseWorkoutDialog.
  */
-public final class WorkoutObserver<T> implements t {
+public final class WorkoutObserver<T> implements Observer<T> {
 
     public final int kind;
     public final Object dialog;
 
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         Boolean value;
         switch (kind) {
             case 0:
@@ -34,8 +35,8 @@ public final class WorkoutObserver<T> implements t {
                 // reset value itself shows nothing.
                 if (value) {
                     // Show alert
-                    ((BaseWorkoutDialog) this.dialog).emptyNameSnackbar.m();
-                    ((BaseWorkoutDialog) this.dialog).getViewModel().nameEmpty.k(Boolean.FALSE);
+                    ((BaseWorkoutDialog) this.dialog).emptyNameSnackbar.show();
+                    ((BaseWorkoutDialog) this.dialog).getViewModel().nameEmpty.setValue(Boolean.FALSE);
                 }
                 return;
             case 1:
@@ -45,14 +46,14 @@ public final class WorkoutObserver<T> implements t {
                 if (value) {
                     // Show alert
                     Fragment fragment = (BaseWorkoutDialog) this.dialog;
-                    Fragment parent = fragment.x_2;
+                    Fragment parent = fragment.getParentFragment();
                     View parentView;
-                    if (parent == null || (parentView = parent.I) == null) {
-                        parentView = fragment.w0();
+                    if (parent == null || (parentView = parent.getView()) == null) {
+                        parentView = fragment.requireView();
                     }
                     // Built fresh for each event, unlike the cached empty-name snackbar.
-                    Snackbar.make(parentView, ((BaseWorkoutDialog) this.dialog).D(R.string.name_too_long_warning), Snackbar.LENGTH_SHORT).m();
-                    ((BaseWorkoutDialog) this.dialog).getViewModel().nameTooLong.k(Boolean.FALSE);
+                    Snackbar.make(parentView, ((BaseWorkoutDialog) this.dialog).getString(R.string.name_too_long_warning), Snackbar.LENGTH_SHORT).show();
+                    ((BaseWorkoutDialog) this.dialog).getViewModel().nameTooLong.setValue(Boolean.FALSE);
                 }
                 return;
             case 2:
@@ -64,13 +65,13 @@ public final class WorkoutObserver<T> implements t {
                 if (value) {
                     // Shown on the parent fragment's view, which stays on screen after this
                     // dialog.
-                    final View parentView = ((BaseWorkoutDialog) this.dialog).v0().w0();
-                    Activity activity = ((BaseWorkoutDialog) this.dialog).t0();
+                    final View parentView = ((BaseWorkoutDialog) this.dialog).requireParentFragment().requireView();
+                    Activity activity = ((BaseWorkoutDialog) this.dialog).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Context appContext = activity.getApplicationContext();
                     // The current workout name is the format argument of the saved message.
-                    Snackbar.make(parentView, appContext.getString(R.string.workout_saved, ((BaseWorkoutDialog) this.dialog).getViewModel().workoutName.d()), Snackbar.LENGTH_SHORT).m();
-                    h.h.b.f_2.u((BaseWorkoutDialog) this.dialog).k();
+                    Snackbar.make(parentView, appContext.getString(R.string.workout_saved, ((BaseWorkoutDialog) this.dialog).getViewModel().workoutName.getValue()), Snackbar.LENGTH_SHORT).show();
+                    NavHostFragment.findNavController((BaseWorkoutDialog) this.dialog).navigateUp();
                 }
 
                 return;

@@ -9,16 +9,16 @@ import app.repository.WorkoutRepository
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO
 
-class WorkoutSaverViewModel(
+open class WorkoutSaverViewModel(
     val settings: BillingViewModel,
     val workoutStore: WorkoutRepository,
     val workout: WorkoutDTO
 ) : ViewModel() {
-    val workoutName = MutableLiveData(workout.name)
-    val nameEmpty = MutableLiveData(false)
-    val saved = MutableLiveData(false)
-    val tooManyWorkouts = MutableLiveData(false)
-    val nameTooLong = MutableLiveData(false)
+    @JvmField val workoutName = MutableLiveData(workout.name)
+    @JvmField val nameEmpty = MutableLiveData(false)
+    @JvmField val saved = MutableLiveData(false)
+    @JvmField val tooManyWorkouts = MutableLiveData(false)
+    @JvmField val nameTooLong = MutableLiveData(false)
 
     /**
      * Starts at Int.MAX_VALUE so an unforced save reports too many workouts until countWorkouts
@@ -35,7 +35,7 @@ class WorkoutSaverViewModel(
     fun saveWorkout(force: Boolean) {
         // force skips only the workout limit; the name checks still apply. Length is checked
         // before blankness, so 31 spaces reports too long rather than empty.
-        if (!force && workoutCount.value!! >= settings.billingRepository.maxWorkouts()) {
+        if (!force && workoutCount.value!! >= settings.billingRepository.getMaxRetries()) {
             tooManyWorkouts.value = true
             return
         } else if (workoutName.value!!.length > 30) {

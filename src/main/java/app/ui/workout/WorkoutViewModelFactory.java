@@ -8,8 +8,8 @@ import app.ads.retry.BillingViewModel;
 
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
-import h.p.c0;
-import h.p.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies a plain WorkoutSaverViewModel for a duplicate and an EditWorkoutViewModel otherwise.
  * Both share one repository and billing model per call.
  */
-public final class WorkoutViewModelFactory implements e0.b {
+public final class WorkoutViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final Context context;
     public final WorkoutDTO workout;
@@ -35,7 +35,7 @@ public final class WorkoutViewModelFactory implements e0.b {
     }
 
     @Override
-    public <T extends c0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass == null) {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;

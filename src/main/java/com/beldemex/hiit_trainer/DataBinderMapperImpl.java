@@ -6,10 +6,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.MainMenuBinding;
+import app.databinding.SaveDialogBinding;
 import app.databinding.WorkoutEditBindingImpl;
 import app.databinding.WorkoutListBinding;
+import app.databinding.WorkoutNameBindingImpl;
+import app.databinding.WorkoutSelectBindingImpl;
 import app.databinding.WorkoutSetItemBinding;
 
 /**
@@ -17,31 +23,40 @@ import app.databinding.WorkoutSetItemBinding;
  * root carries the tag "layout/NAME_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId == R.layout.fragment_home_screen) {
-            return new MainMenuBinding(component, checked(view, "fragment_home_screen"));
-        }
-        if (layoutId == R.layout.fragment_workout_creator) {
-            return new WorkoutListBinding(component, checked(view, "fragment_workout_creator"));
-        }
-        if (layoutId == R.layout.list_item_workout_set) {
-            return new WorkoutSetItemBinding(component, checked(view, "list_item_workout_set"));
-        }
-        if (layoutId == R.layout.dialog_unsaved_changes_warning) {
-            return new ConfirmDialogBinding(component, checked(view, "dialog_unsaved_changes_warning"));
-        }
-        if (layoutId == R.layout.dialog_workout_repeat) {
-            return new WorkoutEditBindingImpl(component, checked(view, "dialog_workout_repeat"));
-        }
-        return null;
+    private interface Binder {
+        ViewDataBinding bind(DataBindingComponent component, View view);
     }
 
-    private static View checked(View view, String layout) {
-        if (!("layout/" + layout + "_0").equals(view.getTag())) {
-            throw new IllegalArgumentException("The tag for " + layout + " is invalid. Received: " + view.getTag());
+    private static final Map<Integer, Binder> BINDERS = new HashMap<>();
+
+    private static final Map<String, Integer> LAYOUTS = new HashMap<>();
+
+    private static void add(int layoutId, String layout, Binder binder) {
+        BINDERS.put(layoutId, binder);
+        LAYOUTS.put("layout/" + layout + "_0", layoutId);
+    }
+
+    static {
+        add(R.layout.fragment_home_screen, "fragment_home_screen", MainMenuBinding::new);
+        add(R.layout.fragment_workout_creator, "fragment_workout_creator", WorkoutListBinding::new);
+        add(R.layout.list_item_workout_set, "list_item_workout_set", WorkoutSetItemBinding::new);
+        add(R.layout.dialog_unsaved_changes_warning, "dialog_unsaved_changes_warning", ConfirmDialogBinding::new);
+        add(R.layout.dialog_workout_repeat, "dialog_workout_repeat", WorkoutEditBindingImpl::new);
+        add(R.layout.dialog_save_new_workout, "dialog_save_new_workout", WorkoutNameBindingImpl::new);
+        add(R.layout.dialog_overwrite_existing_workout, "dialog_overwrite_existing_workout", SaveDialogBinding::new);
+        add(R.layout.list_item_overwrite_workout, "list_item_overwrite_workout", WorkoutSelectBindingImpl::new);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Binder binder = BINDERS.get(layoutId);
+        if (binder == null) {
+            return null;
         }
-        return view;
+        if (!Integer.valueOf(layoutId).equals(LAYOUTS.get(view.getTag()))) {
+            throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + view.getTag());
+        }
+        return binder.bind(component, view);
     }
 
     @Override
@@ -51,22 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        if ("layout/fragment_home_screen_0".equals(tag)) {
-            return R.layout.fragment_home_screen;
-        }
-        if ("layout/fragment_workout_creator_0".equals(tag)) {
-            return R.layout.fragment_workout_creator;
-        }
-        if ("layout/list_item_workout_set_0".equals(tag)) {
-            return R.layout.list_item_workout_set;
-        }
-        if ("layout/dialog_unsaved_changes_warning_0".equals(tag)) {
-            return R.layout.dialog_unsaved_changes_warning;
-        }
-        if ("layout/dialog_workout_repeat_0".equals(tag)) {
-            return R.layout.dialog_workout_repeat;
-        }
-        return 0;
+        Integer layoutId = LAYOUTS.get(tag);
+        return layoutId == null ? 0 : layoutId;
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.ui.grid.WorkoutActionListener;
 
 import com.beldemex.hiit_trainer.R;
 
-import h.u.b.p;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
@@ -50,8 +50,6 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
             throw null;
         }
 
-        // Static read of the compat color helper
-        Object colorCompat = h.h.c.a.a;
         // Every row gets the primary colour, whatever the item. An opaque colour gives eight hex
         // digits including alpha, e.g. 0xFF3F51B5 becomes #ff3f51b5.
         return ("#" + Integer.toHexString(context.getColor(R.color.colorPrimary)));
@@ -65,10 +63,10 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
         }
         super.bind(holder, position);
 
-        OverwriteItem item = (OverwriteItem) c_4.f.get(position);
+        OverwriteItem item = (OverwriteItem) getCurrentList().get(position);
 
-        final EditText editText = (EditText) holder.a_4.findViewById(R.id.workoutNameET);
-        final CheckBox checkBox = (CheckBox) holder.a_4.findViewById(R.id.checkbox);
+        final EditText editText = (EditText) holder.itemView.findViewById(R.id.workoutNameET);
+        final CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.checkbox);
 
         Intrinsics.checkNotNullExpressionValue(editText, "editText");
         editText.addTextChangedListener(new TextWatcher() {
@@ -91,7 +89,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
             }
         });
 
-        ConstraintLayout clickContainer = (ConstraintLayout) holder.a_4.findViewById(R.id.selectOnClick);
+        ConstraintLayout clickContainer = (ConstraintLayout) holder.itemView.findViewById(R.id.selectOnClick);
         // The tap listeners capture this bind's position and item.
         clickContainer.setOnClickListener(new OverwriteClickListener(0, position, this, editText, checkBox, item));
 
@@ -128,7 +126,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
      * Linear search by workout id. Returns -1 when the id is absent or the list is empty.
      */
     public final int indexOfId(Long id) {
-        List<OverwriteItem> items = c_4.f;
+        List<OverwriteItem> items = getCurrentList();
         Intrinsics.checkNotNullExpressionValue(items, "currentList");
 
         int idx = 0;
@@ -150,7 +148,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
     public final void setSelectedId(Long value) {
         if (indexOfId(selectedId) != -1) {
             try {
-                d(indexOfId(selectedId));
+                notifyItemChanged(indexOfId(selectedId));
             } catch (IllegalStateException ignored) {
             }
         }
@@ -158,7 +156,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
         this.selectedId = value;
         if(indexOfId(selectedId) != -1) {
             try {
-                d(indexOfId(selectedId));
+                notifyItemChanged(indexOfId(selectedId));
             } catch (IllegalStateException ignored) {
             }
         }
@@ -166,29 +164,29 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
         // selectedName is refreshed only for a positive id present in the list. Otherwise it keeps
         // its previous value.
         if (this.selectedId != null && this.selectedId > 0 && indexOfId(this.selectedId) >= 0) {
-            this.selectedName = ((OverwriteItem) i(indexOfId(this.selectedId))).workout.name;
+            this.selectedName = ((OverwriteItem) getItem(indexOfId(this.selectedId))).workout.name;
         }
     }
 
-    public static final class OverwriteDiffCallback extends p.d<OverwriteItem> {
+    public static final class OverwriteDiffCallback extends DiffUtil.ItemCallback<OverwriteItem> {
 
         /**
          * One check compares whole items, including selected. The other compares only the workout
          * id.
          */
         @Override
-        public boolean a(OverwriteItem oldItem, OverwriteItem newItem) {
+        public boolean areContentsTheSame(OverwriteItem oldItem, OverwriteItem newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(OverwriteItem oldItem, OverwriteItem newItem) {
+        public boolean areItemsTheSame(OverwriteItem oldItem, OverwriteItem newItem) {
             return Intrinsics.areEqual(oldItem.workout.id, newItem.workout.id);
         }
     }
 
     @Override
-    public int c(int viewType) {
+    public int getItemViewType(int position) {
         // One layout for every row, so the argument is ignored.
         return R.layout.list_item_overwrite_workout;
     }

@@ -12,8 +12,13 @@ import com.beldemex.hiit_trainer.R
 import app.databinding.SaveDialogBinding
 import app.ui.grid.GridSpacingDecoration
 import app.ui.grid.WorkoutActionListener
-import com.beldemex.hiit_trainer.ui.view.list_adapter.workout.OverwriteWorkoutListAdapter
-import kotlinx.android.synthetic.main.dialog_overwrite_existing_workout.*
+import app.ui.recycler.workout.OverwriteWorkoutAdapter
+import app.ui.workout.BaseWorkoutDialog
+import app.ui.workout.EditWorkoutViewModel
+import app.ui.workout.OverwriteExistingWorkoutDialogArgs
+import app.ui.workout.RefreshAdapterRunnable
+import app.ui.workout.WorkoutSaverViewModel
+import app.ui.workout.WorkoutViewModelFactory
 
 /**
  * This class handles the presentation of a list of workouts that the user may select to overwrite
@@ -28,35 +33,36 @@ class OverwriteExistingWorkoutDialog : BaseWorkoutDialog() {
         WorkoutViewModelFactory(requireActivity().application, requireContext(),
                 navArgs.dto, false)
     }
-    // This cast only succeeds if the factory builds an OverwriteWorkoutViewModel, and throws
+    // This cast only succeeds if the factory builds an EditWorkoutViewModel, and throws
     // otherwise.
-    private val overwriteViewModel: OverwriteWorkoutViewModel
-        get() = saverViewModel as OverwriteWorkoutViewModel
+    val overwriteViewModel: EditWorkoutViewModel
+        get() = saverViewModel as EditWorkoutViewModel
 
-    // The base dialog works through this property, so it gets the overwrite view model.
-    override val viewModel: WorkoutSaverViewModel get() = overwriteViewModel
+    // The base dialog works through this, so it gets the overwrite view model.
+    override fun createViewModel(): WorkoutSaverViewModel = overwriteViewModel
+
+    // Handler allowing the user to select which workout to overwrite
+    class SelectionCallback(val dialog: OverwriteExistingWorkoutDialog) : WorkoutActionListener {
+        override fun startItem(id: Long?) {
+            // The selection lives in the view model, and its observer pushes it into the
+            // adapter.
+            dialog.overwriteViewModel.selectedId.value = id
+        }
+
+        // Unused methods for edit and deleting
+        override fun editItem(id: Long) = TODO()
+        override fun deleteItem(id: Long) = TODO()
+    }
 
     // Inflate the Overwrite Dialog when requested by the system
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
         // Create a handler for the recycler view items
-        val itemHandler = object : WorkoutActionListener {
-
-            // Handler allowing the user to select which workout to overwrite
-            override fun startItem(id: Long?) {
-                // The selection lives in the view model, and its observer pushes it into the
-                // adapter.
-                overwriteViewModel.selectedId.value = id
-            }
-
-            // Unused methods for edit and deleting
-            override fun editItem(id: Long) = TODO()
-            override fun deleteItem(id: Long) = TODO()
-        }
+        val itemHandler = SelectionCallback(this)
 
         // Create a list adapter to pass to the recycler view
-        val itemAdapter = OverwriteWorkoutListAdapter(requireContext(), itemHandler)
+        val itemAdapter = OverwriteWorkoutAdapter(requireContext(), itemHandler)
 
         // The binding is stored on the base dialog, which reads it through the same property.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_overwrite_existing_workout,
@@ -75,9 +81,9 @@ class OverwriteExistingWorkoutDialog : BaseWorkoutDialog() {
         // Handle save clicks by overwriting the selected workout
         overwriteBinding.saveButton.setOnClickListener {
             overwriteViewModel.apply {
-                // The name comes from the adapter's updatedName rather than from any field in this
+                // The name comes from the adapter's selectedName rather than from any field in this
                 // dialog.
-                workoutName.value = (overwriteBinding.recyclerView.adapter as OverwriteWorkoutListAdapter).updatedName
+                workoutName.value = (overwriteBinding.recyclerView.adapter as OverwriteWorkoutAdapter).selectedName
 
                 // Name and id must be set before saving, so the save targets the selected workout.
                 dto.id = selectedId.value
@@ -97,12 +103,9 @@ class OverwriteExistingWorkoutDialog : BaseWorkoutDialog() {
         overwriteViewModel.workoutItems.observe(viewLifecycleOwner, { list ->
             list?.run {
                 // Notify the recycler view of the new list
-                recyclerView.run { adapter as OverwriteWorkoutListAdapter }
-                        .submitList(list.toList()) {
-                            // Re-apply the selection once the new list is in place
-                            (recyclerView.adapter as OverwriteWorkoutListAdapter).selectedId =
-                                    overwriteViewModel.selectedId.value
-                        }
+                // Re-apply the selection once the new list is in place
+                overwriteBinding.recyclerView.run { adapter as OverwriteWorkoutAdapter }
+                        .submitList(list.toList(), RefreshAdapterRunnable(itemHandler))
             }
         })
 
@@ -110,11 +113,11 @@ class OverwriteExistingWorkoutDialog : BaseWorkoutDialog() {
         overwriteViewModel.selectedId.observe(viewLifecycleOwner, { id ->
 
             // Get access to the recycler view's adapter
-            recyclerView.run {
+            overwriteBinding.recyclerView.run {
                 // The adapter keeps its own copy of the selection, so every change is passed on to
                 // it.
-                adapter as OverwriteWorkoutListAdapter
-            }.run { selectedId = id }
+                adapter as OverwriteWorkoutAdapter
+            }.run { setSelectedId(id) }
         })
 
         return binding.root

@@ -1,0 +1,123 @@
+package com.beldemex.hiit_trainer.ui.workout_saver
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.awaitValue
+import app.clearDatabases
+import app.click
+import app.destination
+import app.navController
+import app.repository.WorkoutRepositoryRoomDb
+import app.startApp
+import app.view
+import app.waitUntil
+import com.beldemex.hiit_trainer.R
+import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO
+import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO
+import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO
+import com.beldemex.hiit_trainer.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SaveWorkoutDialogsTest {
+    private val app = clearDatabases()
+    private val repository = WorkoutRepositoryRoomDb(app)
+    private lateinit var squat: ExerciseTypeDTO
+
+    @Before
+    fun setUp() {
+        clearDatabases()
+        squat = ExerciseTypeDTO(null, "Squat", "icon_fire", "#FF0000").let {
+            it.copy(id = runBlocking { repository.insertExerciseType(it) })
+        }
+    }
+
+    private fun sets(count: Int) = MutableList(count) { WorkoutSetDTO(squat, 30 + it, 10, 2, 5, it) }
+
+    private fun saved(name: String, sets: Int) = runBlocking { repository.insertWorkout(WorkoutDTO(null, name, sets(sets))) }
+
+    private fun MainActivity.open(dialog: Int, workout: WorkoutDTO) {
+        navController.navigate(dialog, Bundle().apply { putParcelable("dto", workout) })
+        waitUntil { true }
+    }
+
+    private fun MainActivity.saveAs(name: String) {
+        view<EditText>(R.id.workoutNameInput).setText(name)
+        click(R.id.saveButton)
+    }
+
+    /** Whether a view of the activity or of the dialog shows this text (a snackbar does). */
+    private fun MainActivity.shows(text: String): Boolean {
+        fun find(view: View): Boolean = (view is TextView && view.text.toString() == text) ||
+                (view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) })
+        return find(window.decorView) || ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find) == true
+    }
+
+    @Test
+    fun saveAsNewStoresTheWorkoutWithItsSets() {
+        val activity = startApp()
+        activity.open(R.id.saveNewWorkoutDialog, WorkoutDTO(null, null, sets(2), 3, 20))
+
+        activity.saveAs("Legs")
+
+        waitUntil { runBlocking { repository.countWorkouts() } == 1 }
+        waitUntil { activity.shows(app.getString(R.string.workout_saved, "Legs")) }
+        val id = repository.getWorkoutsLive().awaitValue().single().id!!
+        assertEquals(WorkoutDTO(id, "Legs", sets(2), 3, 20), runBlocking { repository.getWorkout(id) })
+        assertEquals(R.id.homeScreenFragment, activity.destination)
+    }
+
+    @Test
+    fun emptyOrTooLongNamesAndFullSlotsAreRefused() {
+        val activity = startApp()
+        activity.open(R.id.saveNewWorkoutDialog, WorkoutDTO(null, null, sets(1)))
+
+        activity.saveAs("")
+        waitUntil { activity.shows(app.getString(R.string.error_name_required)) }
+        activity.saveAs("x".repeat(31))
+        waitUntil { activity.shows(app.getString(R.string.name_too_long_warning)) }
+        assertEquals(0, runBlocking { repository.countWorkouts() })
+
+        repeat(3) { saved("Saved $it", 1) }
+        val full = startApp()
+        full.open(R.id.saveNewWorkoutDialog, WorkoutDTO(null, null, sets(1)))
+        full.saveAs("Fourth")
+        waitUntil { full.shows(app.getString(R.string.too_many_workouts)) }
+        assertEquals(3, runBlocking { repository.countWorkouts() })
+    }
+
+    @Test
+    fun overwriteReplacesTheChosenWorkoutOnly() {
+        val kept = saved("Arms", 1)
+        val replaced = saved("Legs", 3)
+        val activity = startApp()
+        activity.open(R.id.overwriteExistingWorkoutDialog, WorkoutDTO(null, "Current", sets(2), 2, 15))
+
+        activity.row("Legs").findViewById<CheckBox>(R.id.checkbox)!!.performClick()
+        waitUntil { true }
+        activity.row("Legs").findViewById<EditText>(R.id.workoutNameET)!!.setText("Legs 2")
+        activity.click(R.id.saveButton)
+
+        waitUntil { runBlocking { repository.getWorkout(replaced).name } == "Legs 2" }
+        assertEquals(WorkoutDTO(replaced, "Legs 2", sets(2), 2, 15), runBlocking { repository.getWorkout(replaced) })
+        assertEquals(WorkoutDTO(kept, "Arms", sets(1)), runBlocking { repository.getWorkout(kept) })
+    }
+
+    private fun MainActivity.row(name: String): View {
+        val list = view<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<EditText>(R.id.workoutNameET)!!.text.toString() == name }
+    }
+}
