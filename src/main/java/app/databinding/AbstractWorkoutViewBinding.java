@@ -11,38 +11,38 @@ import app.workout.WorkoutViewModel;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
 /**
- * Base for the active workout screen. It holds the title, elapsed, round, work and reps texts,
- * plus the icons and layouts around them.
+ * Base for the active workout screen. It holds the current set's icon and name, the phase, time
+ * and running texts, the exercise type panel and the sound, play/pause and skip buttons.
  */
 public abstract class AbstractWorkoutViewBinding extends ViewDataBinding {
 
-    public final CircularIconImageView heartIcon;
+    public final CircularIconImageView currentSetIcon;
 
-    public final TextView elapsedText;
+    public final TextView currentSetName;
 
     public final ConstraintLayout rootLayout;
 
-    public final ImageView repeatIcon1;
+    public final ImageView playPauseButton;
 
-    public final ImageView repeatIcon2;
+    public final ImageView soundButton;
 
-    public final ImageView restIcon1;
+    public final ImageView skipButton;
 
-    public final ImageView restIcon2;
+    public final ImageView phaseIcon;
 
-    public final TextView repsText;
+    public final TextView runningIndicator;
 
-    public final TextView workText;
+    public final TextView workTimeLabel;
 
-    public final CircularIconImageView fireIcon;
+    public final CircularIconImageView exerciseTypeIcon;
 
-    public final TextView roundText;
+    public final TextView exerciseTypeLabel;
 
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout exerciseTypeContainer;
 
     public final View divider;
 
-    public final TextView workoutTitle;
+    public final TextView phaseLabel;
 
     /**
      * The bound view model. It is read by implementations of setWorkoutViewModel and their
@@ -54,22 +54,22 @@ public abstract class AbstractWorkoutViewBinding extends ViewDataBinding {
      * Arguments are positional and must follow this order. Only the views assigned below become
      * fields.
      */
-    public AbstractWorkoutViewBinding(Object bindingComponent, View root, int localFieldCount, CircularIconImageView heartIcon, TextView elapsedText, ConstraintLayout rootLayout, ImageView iconImage, ImageView repeatIcon1, ImageView repeatIcon2, ImageView restIcon1, ImageView restIcon2, TextView labelText, TextView repsText, TextView workText, CircularIconImageView fireIcon, TextView roundText, ConstraintLayout bottomLayout, View divider, TextView workoutTitle) {
+    public AbstractWorkoutViewBinding(Object bindingComponent, View root, int localFieldCount, CircularIconImageView currentSetIcon, TextView currentSetName, ConstraintLayout rootLayout, ImageView iconImage, ImageView playPauseButton, ImageView soundButton, ImageView skipButton, ImageView phaseIcon, TextView labelText, TextView runningIndicator, TextView workTimeLabel, CircularIconImageView exerciseTypeIcon, TextView exerciseTypeLabel, ConstraintLayout exerciseTypeContainer, View divider, TextView phaseLabel) {
         super(bindingComponent, root, localFieldCount);
-        this.heartIcon = heartIcon;
-        this.elapsedText = elapsedText;
+        this.currentSetIcon = currentSetIcon;
+        this.currentSetName = currentSetName;
         this.rootLayout = rootLayout;
-        this.repeatIcon1 = repeatIcon1;
-        this.repeatIcon2 = repeatIcon2;
-        this.restIcon1 = restIcon1;
-        this.restIcon2 = restIcon2;
-        this.repsText = repsText;
-        this.workText = workText;
-        this.fireIcon = fireIcon;
-        this.roundText = roundText;
-        this.bottomLayout = bottomLayout;
+        this.playPauseButton = playPauseButton;
+        this.soundButton = soundButton;
+        this.skipButton = skipButton;
+        this.phaseIcon = phaseIcon;
+        this.runningIndicator = runningIndicator;
+        this.workTimeLabel = workTimeLabel;
+        this.exerciseTypeIcon = exerciseTypeIcon;
+        this.exerciseTypeLabel = exerciseTypeLabel;
+        this.exerciseTypeContainer = exerciseTypeContainer;
         this.divider = divider;
-        this.workoutTitle = workoutTitle;
+        this.phaseLabel = phaseLabel;
     }
 
     public abstract void setWorkoutViewModel(WorkoutViewModel workoutViewModel);

@@ -7,9 +7,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.hiit.trainer.util.binding.Utils;
+import app.billing.store.WorkoutUtilsKt;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
@@ -35,12 +36,12 @@ public class ExerciseInfoDialogBinding extends AbstractDialogBinding  {
         viewIndexes.put(R.id.continueButton, 7);
     }
 
-    public ExerciseInfoDialogBinding(h.k.d bindingComponent, View root) {
+    public ExerciseInfoDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 7 are read, so 8 entries are requested.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIndexes));
     }
 
-    private ExerciseInfoDialogBinding(h.k.d bindingComponent, View view, Object[] objects) {
+    private ExerciseInfoDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (Button) objects[6], (CheckBox) objects[5], (CircularIconImageView) objects[1], (Button) objects[7], (TextView) objects[4], (TextView) objects[2], (TextView) objects[3]);
         iconView.setTag(null);
         rootLayout = (ConstraintLayout) objects[0];
@@ -62,9 +63,17 @@ public class ExerciseInfoDialogBinding extends AbstractDialogBinding  {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0) {
-            Utils.setBackgroundColorByHex(iconView, "#008577");
-            Utils.setIconByName(iconView, "icon_exclamation_point");
+            WorkoutUtilsKt.setBackgroundColorByHex(iconView, "#008577");
+            WorkoutUtilsKt.setIconByName(iconView, "icon_exclamation_point");
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override

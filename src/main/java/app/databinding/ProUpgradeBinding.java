@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.ads.retry.BillingViewModel;
-import app.billing.store.WorkoutUtils;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.beldemex.hiit_trainer.R;
@@ -20,7 +20,7 @@ import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 /**
- * Bit 0x1 is proState (local id 0), 0x2 a new timerState and 0x4 the first bind. Mask 7 covers all
+ * Bit 0x1 is isPro (local id 0), 0x2 a new timerState and 0x4 the first bind. Mask 7 covers all
  * three.
  */
 public class ProUpgradeBinding extends TrainerBaseBinding {
@@ -39,11 +39,11 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
     }
     
     public ProUpgradeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
     
     private ProUpgradeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 matches the single local id 0 used for proState.
+        // The 1 matches the single local id 0 used for isPro.
         super(bindingComponent, root, 1, (CircularIconImageView) bindings[1], (FloatingActionButton) bindings[6], (FabSpeedDial) bindings[5], (TextView) bindings[4], (Button) bindings[3], (CircularIconImageView) bindings[2]);
         
         this.iconView.setTag((Object) null);
@@ -83,7 +83,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
             if ((dirtyFlags & 7) != 0) {
                 LiveData<Boolean> timerStateProState = null;
                 if (timerState != null) {
-                    timerStateProState = timerState.proState;
+                    timerStateProState = timerState.isPro;
                 }
                 updateLiveDataRegistration(0, timerStateProState);
                 
@@ -93,7 +93,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
                 }
                 
                 // safeUnbox maps a null value, null LiveData or null view model to false. The
-                // non-pro layout shows until proState holds true.
+                // non-pro layout shows until isPro holds true.
                 timerStateProStateValueNotNull = ViewDataBinding.safeUnbox((timerStateProStateValue));
                 if ((dirtyFlags & 7) != 0) {
                     if (timerStateProStateValueNotNull) {
@@ -112,10 +112,10 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
         if ((dirtyFlags & 4) != 0) {
             // Fixed values are applied once. Later passes with only bit 0x1 or 0x2 set leave them
             // as they are.
-            WorkoutUtils.setBackgroundColorByHex(this.iconView, "#008577");
-            WorkoutUtils.setIconByName(this.iconView, "icon_trophy");
-            WorkoutUtils.setBackgroundColorByHex(this.proIconView, "#D81B60");
-            WorkoutUtils.setIconByName(this.proIconView, "icon_pro");
+            WorkoutUtilsKt.setBackgroundColorByHex(this.iconView, "#008577");
+            WorkoutUtilsKt.setIconByName(this.iconView, "icon_trophy");
+            WorkoutUtilsKt.setBackgroundColorByHex(this.proIconView, "#D81B60");
+            WorkoutUtilsKt.setIconByName(this.proIconView, "icon_pro");
         }
         if (((dirtyFlags & 7) != 0)) {
             this.goHomeButton.setVisibility(visiGoBack);
@@ -123,6 +123,14 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
         }
     }
     
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -157,7 +165,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
         
         this.timerState = timerState;
         synchronized (this) {
-            // Bit 0x2 makes the next pass re-read proState from the new view model and move its
+            // Bit 0x2 makes the next pass re-read isPro from the new view model and move its
             // observer. A null view model shows the non-pro layout.
             dirtyFlags |= 0x2;
         }

@@ -10,11 +10,12 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.listener.ToggleClickListener;
 import app.workout.WorkoutViewModel;
-import app.billing.store.WorkoutUtils;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
@@ -57,7 +58,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     public TimerSetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 19, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIdMap));
     }
     
     private TimerSetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -435,9 +436,9 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         // Each view is written only when its own field bit, the view-model bit or the first-bind
         // bit is set. A change to an unrelated LiveData leaves it untouched.
         if ((dirtyFlags & 0x640L) != 0) {
-            WorkoutUtils.setBackgroundColorByHex(this.currentSetIcon, setBackground);
-            WorkoutUtils.setIconByName(this.currentSetIcon, setIcon);
-            h.h.b.f_2.O(this.currentSetName, exerciseTypeName);
+            WorkoutUtilsKt.setBackgroundColorByHex(this.currentSetIcon, setBackground);
+            WorkoutUtilsKt.setIconByName(this.currentSetIcon, setIcon);
+            TextViewBindingAdapter.setText(this.currentSetName, exerciseTypeName);
         }
         // Listeners are attached once, on the first bind, and stay attached when the view model is
         // later swapped.
@@ -455,29 +456,37 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         }
         if (((dirtyFlags & 0x604L) != 0)) {
             this.phaseIcon.setImageDrawable(drawablePhaseIcon);
-            h.h.b.f_2.O(this.phaseLabel, phaseText);
+            TextViewBindingAdapter.setText(this.phaseLabel, phaseText);
             this.phaseLabel.setTextColor(colorTintWork);
         }
         if (((dirtyFlags & 0x610L) != 0)) {
-            h.h.b.f_2.O(this.descriptionText, setDuration);
+            TextViewBindingAdapter.setText(this.descriptionText, setDuration);
         }
         if (((dirtyFlags & 0x601L) != 0)) {
-            h.h.b.f_2.O(this.titleText, currentSetTitle);
+            TextViewBindingAdapter.setText(this.titleText, currentSetTitle);
         }
         if (((dirtyFlags & 0x680L) != 0)) {
             this.runningIndicator.setVisibility(visiRunningValue);
         }
         if (((dirtyFlags & 0x620L) != 0)) {
-            h.h.b.f_2.O(this.workTimeLabel, workTimeValue);
+            TextViewBindingAdapter.setText(this.workTimeLabel, workTimeValue);
         }
         if (((dirtyFlags & 0x602L) != 0)) {
-            WorkoutUtils.setBackgroundColorByHex(this.exerciseTypeIcon, typeBackground);
-            WorkoutUtils.setIconByName(this.exerciseTypeIcon, typeIcon);
-            h.h.b.f_2.O(this.exerciseTypeLabel, typeDescription);
+            WorkoutUtilsKt.setBackgroundColorByHex(this.exerciseTypeIcon, typeBackground);
+            WorkoutUtilsKt.setIconByName(this.exerciseTypeIcon, typeIcon);
+            TextViewBindingAdapter.setText(this.exerciseTypeLabel, typeDescription);
             this.exerciseTypeContainer.setVisibility(visiControlContainerValue);
         }
     }
     
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1024L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean hasPendingBindings() {
         // True while any bit is set, including the initial 0x400 before the first pass.

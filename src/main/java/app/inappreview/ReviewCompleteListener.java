@@ -1,15 +1,18 @@
 package app.inappreview;
 
-import c.c.b.d.a.g.r;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
+import timber.log.Timber;
 
 /**
  * Only logs that the review flow finished. The task result is never read.
  */
-public final class ReviewCompleteListener<ResultT> implements c.c.b.d.a.g.a<Void> {
+public final class ReviewCompleteListener<ResultT> implements OnCompleteListener<Void> {
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener();
 
-    @Override // c.c.b.d.a.g.a
-    public final void a(r<Void> rVar) {
-        n.a.a.b("ReviewManager completed review flow", new Object[0]);
+    @Override
+    public final void onComplete(Task<Void> rVar) {
+        Timber.i("ReviewManager completed review flow", new Object[0]);
     }
 }

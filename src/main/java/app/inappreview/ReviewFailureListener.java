@@ -1,13 +1,17 @@
 package app.inappreview;
 
+import com.google.android.play.core.tasks.OnFailureListener;
+
+import timber.log.Timber;
+
 /**
  * Only logs the failure. Unlike ReviewRequestFailureListener, it leaves canAskForReview unchanged.
  */
-public final class ReviewFailureListener implements c.c.b.d.a.g.b {
+public final class ReviewFailureListener implements OnFailureListener {
     public static final ReviewFailureListener INSTANCE = new ReviewFailureListener();
 
-    @Override // c.c.b.d.a.g.b
-    public final void b(Exception exc) {
-        n.a.a.e(exc, "ReviewManager failed to complete review flow", new Object[0]);
+    @Override
+    public final void onFailure(Exception exc) {
+        Timber.e(exc, "ReviewManager failed to complete review flow", new Object[0]);
     }
 }

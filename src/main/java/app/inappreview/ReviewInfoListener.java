@@ -1,6 +1,7 @@
 package app.inappreview;
 
-import c.c.b.d.a.g.r;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -9,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the review info only when the request succeeded.
  */
-public final class ReviewInfoListener<ResultT> implements c.c.b.d.a.g.a<ReviewInfo> {
+public final class ReviewInfoListener<ResultT> implements OnCompleteListener<ReviewInfo> {
     public static final ReviewInfoListener INSTANCE = new ReviewInfoListener();
 
-    @Override // c.c.b.d.a.g.a
-    public final void a(r<ReviewInfo> rVar) {
+    @Override
+    public final void onComplete(Task<ReviewInfo> rVar) {
         Intrinsics.checkNotNullExpressionValue(rVar, "result");
-        if (rVar.g()) {
-            ReviewState.reviewInfo = (ReviewInfo) rVar.f();
+        if (rVar.isSuccessful()) {
+            ReviewState.reviewInfo = (ReviewInfo) rVar.getResult();
             return;
         }
         // A failed request leaves no stale info and blocks the prompt.

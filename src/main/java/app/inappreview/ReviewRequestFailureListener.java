@@ -1,14 +1,18 @@
 package app.inappreview;
 
+import com.google.android.play.core.tasks.OnFailureListener;
+
+import timber.log.Timber;
+
 /**
  * Logs the request failure and blocks the prompt.
  */
-public final class ReviewRequestFailureListener implements c.c.b.d.a.g.b {
+public final class ReviewRequestFailureListener implements OnFailureListener {
     public static final ReviewRequestFailureListener INSTANCE = new ReviewRequestFailureListener();
 
-    @Override // c.c.b.d.a.g.b
-    public final void b(Exception exc) {
-        n.a.a.e(exc, "InAppReview manager request failed", new Object[0]);
+    @Override
+    public final void onFailure(Exception exc) {
+        Timber.e(exc, "InAppReview manager request failed", new Object[0]);
         ReviewState.canAskForReview = false;
     }
 }

@@ -1,6 +1,7 @@
 package app.inappreview;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Shared state for the review prompt. canAskForReview stays true until a job or listener changes
@@ -10,5 +11,5 @@ public final class ReviewState {
     public static boolean canAskForReview = true;
     public static final ReviewState INSTANCE = new ReviewState();
     public static ReviewInfo reviewInfo;
-    public static c.c.b.d.a.e.c_2 reviewManager;
+    public static ReviewManager reviewManager;
 }

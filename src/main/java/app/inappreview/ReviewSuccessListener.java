@@ -1,13 +1,17 @@
 package app.inappreview;
 
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+import timber.log.Timber;
+
 /**
  * Only logs success. The result object is ignored and no state changes.
  */
-public final class ReviewSuccessListener<ResultT> implements c.c.b.d.a.g.c_2 {
+public final class ReviewSuccessListener<ResultT> implements OnSuccessListener<Object> {
     public static final ReviewSuccessListener INSTANCE = new ReviewSuccessListener();
 
-    @Override // c.c.b.d.a.g.c_2
-    public void a(Object result) {
-        n.a.a.b("ReviewManager success review flow", new Object[0]);
+    @Override
+    public void onSuccess(Object result) {
+        Timber.i("ReviewManager success review flow", new Object[0]);
     }
 }

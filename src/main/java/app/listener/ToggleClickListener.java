@@ -2,11 +2,11 @@ package app.listener;
 
 import android.view.View;
 
-import app.databinding.WorkoutBinding;
-import app.databinding.WorkoutBindingImpl;
-import app.workout.WorkoutViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import h.p.s;
+import app.databinding.AbstractWorkoutViewBinding;
+import app.databinding.TimerSetBinding;
+import app.workout.WorkoutViewModel;
 
 /**
  * Click listener that applies the action with the given id to the handler's view model
@@ -21,8 +21,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int action;
 
     /**
-     * controlID picks the action: 1 flips timerEnabled, 2 flips exerciseCompleted, 3 passes
-     * Boolean.TRUE to restartTimer.k. Any other value does nothing.
+     * controlID picks the action: 1 flips isTimerEnabled (sound), 2 flips isCompleted (pause), 3
+     * passes Boolean.TRUE to restartTimer (skip). Any other value does nothing.
      */
     public ToggleClickListener(ClickHandler clickHandler, int controlID) {
         this.handler = clickHandler;
@@ -32,9 +32,9 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // handler must be a WorkoutBindingImpl, or this cast throws ClassCastException on every
+        // handler must be a TimerSetBinding, or this cast throws ClassCastException on every
         // click.
-        WorkoutBinding binding = (WorkoutBindingImpl) handler;
+        AbstractWorkoutViewBinding binding = (TimerSetBinding) handler;
         WorkoutViewModel workoutViewModel;
         switch (action) {
             case 1:
@@ -42,24 +42,24 @@ public final class ToggleClickListener implements View.OnClickListener {
                 workoutViewModel = binding.workoutViewModel;
                 // With no view model bound, the click is ignored.
                 if (workoutViewModel != null) {
-                    s<Boolean> timerEnabled = workoutViewModel.timerEnabled;
-                    // The result of d() is cast to Boolean and unboxed, so it must be non-null or
-                    // this throws NullPointerException.
-                    timerEnabled.k(!(Boolean) timerEnabled.d());
+                    MutableLiveData<Boolean> timerEnabled = workoutViewModel.isTimerEnabled;
+                    // The result of getValue() is cast to Boolean and unboxed, so it must be
+                    // non-null or this throws NullPointerException.
+                    timerEnabled.setValue(!(Boolean) timerEnabled.getValue());
                 }
                 break;
             case 2:
                 // flip the completed flag
                 workoutViewModel = binding.workoutViewModel;
                 if (workoutViewModel != null) {
-                    s<Boolean> exerciseCompleted = workoutViewModel.exerciseCompleted;
-                    exerciseCompleted.k(!(Boolean) exerciseCompleted.d());
+                    MutableLiveData<Boolean> exerciseCompleted = workoutViewModel.isCompleted;
+                    exerciseCompleted.setValue(!(Boolean) exerciseCompleted.getValue());
                 }
                 break;
             case 3:
                 workoutViewModel = binding.workoutViewModel;
                 if (workoutViewModel != null)
-                    workoutViewModel.restartTimer.k(Boolean.TRUE);
+                    workoutViewModel.restartTimer.setValue(Boolean.TRUE);
                 break;
         }
     }

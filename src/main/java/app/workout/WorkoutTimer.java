@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * Encapsulates the main workout timer and handles any events triggered by the timer.
  */
@@ -68,7 +70,7 @@ public final class WorkoutTimer {
             public void onTick(long millisUntilFinished) {
                 // Ticks arrive about every 1000 ms. The section and total counters below fall by a
                 // fixed 1000 per tick rather than being read from millisUntilFinished.
-                n.a.a.a("Timer: Timer: " + WorkoutTimer.this.totalTimeLeft / 1000);
+                Timber.d("Timer: Timer: " + WorkoutTimer.this.totalTimeLeft / 1000);
 
                 observer.onRangeChanged((int) (WorkoutTimer.this.totalTimeLeft / 1000), (int) (sectionTimeLeft / 1000));
 

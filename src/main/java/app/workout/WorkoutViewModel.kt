@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.format.DateUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.billing.store.expandWorkoutSets
 import app.billing.store.getDuration
@@ -36,32 +36,36 @@ class WorkoutViewModel(application: Application, val workoutDto: WorkoutDTO) : A
     /**
      * Publicly observable workout state
      */
-    val currentWorkoutSet = MutableLiveData<WorkoutSetDTO>()
+    @JvmField val currentWorkoutSet = MutableLiveData<WorkoutSetDTO>()
     val currentSetNumber = MutableLiveData(1)
     /**
      * Recomputed only when currentSetNumber changes; if no set is loaded yet, the total part reads
      * "null".
      */
-    var currentSetLabel =
-        Transformations.map(currentSetNumber) { "$it/${currentWorkoutSet.value?.numReps}" }
+    @JvmField var currentSetLabel =
+        currentSetNumber.map { "$it/${currentWorkoutSet.value?.numReps}" }
     val workTimeSeconds: MutableLiveData<Int> = MutableLiveData(5)
     /**
      * For example, 65 seconds becomes "01:05".
      */
-    val workTimeText = Transformations.map(workTimeSeconds) { DateUtils.formatElapsedTime(it.toLong()) }
-    val isRunning = MutableLiveData(false)
+    @JvmField val workTimeText = workTimeSeconds.map { DateUtils.formatElapsedTime(it.toLong()) }
+    @JvmField val isRunning = MutableLiveData(false)
     val isPaused = MutableLiveData(false)
-    val isTimerEnabled = MutableLiveData(true)
-    val isCompleted = MutableLiveData(false)
+    @JvmField val isTimerEnabled = MutableLiveData(true)
+    @JvmField val isCompleted = MutableLiveData(false)
     val isSoundOn = MutableLiveData(false)
     val elapsedSeconds: MutableLiveData<Int> = MutableLiveData(0)
-    val elapsedText =
-        Transformations.map(elapsedSeconds) { DateUtils.formatElapsedTime(it.toLong()) }
+    @JvmField val elapsedText =
+        elapsedSeconds.map { DateUtils.formatElapsedTime(it.toLong()) }
     val phase = MutableLiveData(IntervalPhase.WORK)
-    val phaseText = Transformations.map(phase) { it.toString() }
-    val exerciseType = MutableLiveData<ExerciseTypeDTO?>(null)
+    @JvmField val phaseText = phase.map { it.toString() }
+    @JvmField val exerciseType = MutableLiveData<ExerciseTypeDTO?>(null)
     var isReady = true
-    var isLastSet = MutableLiveData(false)
+    @JvmField var isLastSet = MutableLiveData(false)
+    /** The skip button asks for the next section with true. */
+    @JvmField val restartTimer = MutableLiveData(false)
+    /** True for a workout handed over unsaved (as a dto rather than a saved id). */
+    @JvmField var hasUnsavedChanges = false
 
     init {
         viewModelScope.launch {
@@ -85,7 +89,7 @@ class WorkoutViewModel(application: Application, val workoutDto: WorkoutDTO) : A
             currentSetNumber.value = 1
             workTimeSeconds.value = currentWorkoutSet.value!!.workTime
             // Starts at the whole workout's duration rather than zero.
-            elapsedSeconds.value = newWorkout.getDuration()
+            elapsedSeconds.value = getDuration(newWorkout)
 
             // Set last, after the per-set values, because workoutSetsLazy reads this value.
             workoutLiveData.value = newWorkout

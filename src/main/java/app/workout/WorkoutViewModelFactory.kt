@@ -31,7 +31,7 @@ class WorkoutViewModelFactory(private val application: Application,
                 // If a workout dto has been supplied
                 workout != null ->
                     @Suppress("unchecked_cast") // This is OK because we've just checked the type
-                    WorkoutViewModel(application, workout) as T
+                    WorkoutViewModel(application, workout).apply { hasUnsavedChanges = true } as T
 
                 // Can't obtain a workout - throw an exception!
                 else -> throw IllegalArgumentException("Cannot instantiate workout fragment without either an id or a dto.")

@@ -1,21 +1,22 @@
 package app.navigation.workout;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.ui.workout_complete.WorkoutCompleteFragment;
 
-import h.h.b.f_2;
-
-import k.p.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import k.p.c.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Back-press callback for the workout-complete screen.
  */
-public final class NavigateBackPressHandler extends i_2 implements l_2<h.a.b, k.l_2> {
+public final class NavigateBackPressHandler extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
     public final WorkoutCompleteFragment fragment;
 
     public NavigateBackPressHandler(WorkoutCompleteFragment workoutCompleteFragment) {
@@ -23,13 +24,13 @@ public final class NavigateBackPressHandler extends i_2 implements l_2<h.a.b, k.
         this.fragment = workoutCompleteFragment;
     }
 
-    @Override // k.p.b.l_2
-    public k.l_2 c(h.a.b bVar) {
-        invoke(bVar);
-        return k.l_2.a;
+    @Override
+    public Unit invoke(OnBackPressedCallback bVar) {
+        handleBackPress(bVar);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(h.a.b bVar) {
+    public final void handleBackPress(OnBackPressedCallback bVar) {
         int actionId;
         NavController navController;
         // A null receiver is rejected before any navigation.
@@ -40,10 +41,10 @@ public final class NavigateBackPressHandler extends i_2 implements l_2<h.a.b, k.
         // Unsaved changes send the user to the warning dialog instead of straight home, so edits
         // are not dropped silently.
         if (this.fragment.getWorkoutViewModel().hasUnsavedChanges) {
-            navController = f_2.u(this.fragment);
+            navController = NavHostFragment.findNavController(this.fragment);
             actionId = com.beldemex.hiit_trainer.R.id.action_workoutCompleteFragment_to_unsavedWorkoutWarningDialog;
         } else {
-            navController = f_2.u(this.fragment);
+            navController = NavHostFragment.findNavController(this.fragment);
             actionId = com.beldemex.hiit_trainer.R.id.action_workoutCompleteFragment_to_homeScreenFragment;
         }
         WorkoutUtilsKt.navigateToDestination(navController, actionId);

@@ -6,7 +6,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.ExerciseInfoDialogBinding;
 import app.databinding.MainMenuBinding;
+import app.databinding.ProUpgradeBinding;
+import app.databinding.TimerSetBinding;
 
 /**
  * Maps each data-bound layout to its binding class, as the data-binding compiler would. A layout's
@@ -17,6 +20,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.fragment_home_screen) {
             return new MainMenuBinding(component, checked(view, "fragment_home_screen"));
+        }
+        if (layoutId == R.layout.fragment_workout) {
+            return new TimerSetBinding(component, checked(view, "fragment_workout"));
+        }
+        if (layoutId == R.layout.fragment_workout_complete) {
+            return new ProUpgradeBinding(component, checked(view, "fragment_workout_complete"));
+        }
+        if (layoutId == R.layout.dialog_unsaved_workout_warning) {
+            return new ExerciseInfoDialogBinding(component, checked(view, "dialog_unsaved_workout_warning"));
         }
         return null;
     }
@@ -37,6 +49,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/fragment_home_screen_0".equals(tag)) {
             return R.layout.fragment_home_screen;
+        }
+        if ("layout/fragment_workout_0".equals(tag)) {
+            return R.layout.fragment_workout;
+        }
+        if ("layout/fragment_workout_complete_0".equals(tag)) {
+            return R.layout.fragment_workout_complete;
+        }
+        if ("layout/dialog_unsaved_workout_warning_0".equals(tag)) {
+            return R.layout.dialog_unsaved_workout_warning;
         }
         return 0;
     }

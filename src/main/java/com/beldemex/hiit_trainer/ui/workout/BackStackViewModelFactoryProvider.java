@@ -5,6 +5,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Supplies the entry's default factory, so view models made through it get that entry's arguments
@@ -22,7 +23,7 @@ public final class BackStackViewModelFactoryProvider implements Function0<ViewMo
 
     public final Lazy entry;
 
-    public BackStackViewModelFactoryProvider(Function0 factoryProducer, Lazy entry, k.s.e property)
+    public BackStackViewModelFactoryProvider(Function0 factoryProducer, Lazy entry, KProperty property)
     {
         this.entry = entry;
     }

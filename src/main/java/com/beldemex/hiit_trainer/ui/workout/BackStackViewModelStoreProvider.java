@@ -5,6 +5,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
 /**
  * Supplies the back stack entry's ViewModelStore, so view models live as long as that entry.
@@ -23,7 +24,7 @@ public final class BackStackViewModelStoreProvider implements Function0<ViewMode
 
     public final Lazy entry;
 
-    public BackStackViewModelStoreProvider(Lazy entry, k.s.e property)
+    public BackStackViewModelStoreProvider(Lazy entry, KProperty property)
     {
         this.entry = entry;
     }

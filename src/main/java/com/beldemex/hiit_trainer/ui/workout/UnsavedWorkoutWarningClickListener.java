@@ -47,7 +47,7 @@ public final class UnsavedWorkoutWarningClickListener implements View.OnClickLis
             prefsEditor.putBoolean(key, showDialog).apply();
 
             NavHostFragment.findNavController((UnsavedWorkoutWarningDialog)target).navigateUp();
-            ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel$delegate.getValue()).ready = false;
+            ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel$delegate.getValue()).setReady(false);
             ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel$delegate.getValue()).isLastSet.setValue(true);
         }
     }

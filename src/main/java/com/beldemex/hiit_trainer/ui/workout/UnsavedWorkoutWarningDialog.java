@@ -14,7 +14,7 @@ import app.ui.base.FullWidthDialogFragment;
 
 import app.workout.WorkoutViewModel;
 
-import app.billing.store.WorkoutUtils;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 
@@ -68,7 +68,7 @@ public final class UnsavedWorkoutWarningDialog extends FullWidthDialogFragment
     public UnsavedWorkoutWarningDialog()
     {
         // The view model is scoped to the workout fragment's back stack entry
-        Lazy backStackEntry = WorkoutUtils.lazy(new WorkoutBackStackEntryProvider(this, R.id.workoutFragment));
+        Lazy backStackEntry = WorkoutUtilsKt.createLazy(new WorkoutBackStackEntryProvider(this, R.id.workoutFragment));
         // Neither provider uses the property argument, so null is passed.
         BackStackViewModelStoreProvider storeProducer = new BackStackViewModelStoreProvider(backStackEntry, null);
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Play Core's in-app review (com.google.android.play:core), which is not served here:
+ * only the members the app calls. A review request fails, as it does on a device without the Play
+ * Store, so no review flow is ever shown.
+ */
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.play.core.tasks.Task;
+
+public interface ReviewManager {
+    Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Play Core's in-app review (com.google.android.play:core), which is not served here:
+ * only the members the app calls. A review request fails, as it does on a device without the Play
+ * Store, so no review flow is ever shown.
+ */
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.play.core.tasks.Task;
+
+public final class ReviewManagerFactory {
+    public static ReviewManager create(Context context) {
+        return new ReviewManager() {
+            @Override
+            public Task<ReviewInfo> requestReviewFlow() {
+                return new Task<>(new Exception("Play Store not found"));
+            }
+
+            @Override
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+                return new Task<>(new Exception("Play Store not found"));
+            }
+        };
+    }
+}

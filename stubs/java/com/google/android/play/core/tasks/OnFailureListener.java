@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Play Core's in-app review (com.google.android.play:core), which is not served here:
+ * only the members the app calls. A review request fails, as it does on a device without the Play
+ * Store, so no review flow is ever shown.
+ */
+package com.google.android.play.core.tasks;
+
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
