@@ -10,8 +10,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.databinding.ConfirmDialogBinding;
+import app.databinding.ExerciseInfoDialogBinding;
 import app.databinding.MainMenuBinding;
+import app.databinding.ProUpgradeBinding;
 import app.databinding.SaveDialogBinding;
+import app.databinding.TimerSetBinding;
 import app.databinding.WorkoutEditBindingImpl;
 import app.databinding.WorkoutListBinding;
 import app.databinding.WorkoutNameBindingImpl;
@@ -45,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.dialog_save_new_workout, "dialog_save_new_workout", WorkoutNameBindingImpl::new);
         add(R.layout.dialog_overwrite_existing_workout, "dialog_overwrite_existing_workout", SaveDialogBinding::new);
         add(R.layout.list_item_overwrite_workout, "list_item_overwrite_workout", WorkoutSelectBindingImpl::new);
+        add(R.layout.fragment_workout, "fragment_workout", TimerSetBinding::new);
+        add(R.layout.fragment_workout_complete, "fragment_workout_complete", ProUpgradeBinding::new);
+        add(R.layout.dialog_unsaved_workout_warning, "dialog_unsaved_workout_warning", ExerciseInfoDialogBinding::new);
     }
 
     @Override
