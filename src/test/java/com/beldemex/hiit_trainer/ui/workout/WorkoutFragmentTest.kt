@@ -6,10 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.clearDatabases
 import app.click
@@ -28,7 +25,6 @@ import com.beldemex.hiit_trainer.ui.MainActivity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.tasks.Task
-import io.github.yavski.fabspeeddial.FabSpeedDial
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPopupMenu
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -171,30 +166,6 @@ class WorkoutFragmentTest {
 
         activity.click(R.id.continueButton)
         assertEquals(R.id.homeScreenFragment, activity.destination)
-    }
-
-    @Test
-    fun speedDialOpensTheSaveDialogs() {
-        val activity = startApp()
-        // The save dialogs are another screen's work: here a plain dialog stands in for them.
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.contains(".workout_saver.")) DialogFragment() else super.instantiate(classLoader, className)
-        }
-        activity.runToTheEnd()
-
-        for ((item, dialog) in listOf(R.id.saveAsNewWorkout to R.id.saveNewWorkoutDialog,
-                R.id.overwriteExistingWorkout to R.id.overwriteExistingWorkoutDialog)) {
-            activity.view<FabSpeedDial>(R.id.saveSpeedDial).getChildAt(0).performClick()
-            val menu = ShadowPopupMenu.getLatestPopupMenu()
-            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
-            waitUntil { true }
-            assertEquals(dialog, activity.destination)
-            assertEquals("Short", activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<WorkoutDTO>("dto")!!.name)
-            activity.navController.navigateUp()
-            waitUntil { true }
-        }
     }
 
     @Test

@@ -27,7 +27,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+import io.github.yavski.fabspeeddial.FabSpeedDial
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SaveWorkoutDialogsTest {
@@ -43,12 +48,18 @@ class SaveWorkoutDialogsTest {
         }
     }
 
-    private fun sets(count: Int) = MutableList(count) { WorkoutSetDTO(squat, 30 + it, 10, 2, 5, it) }
+    private fun sets(count: Int) = MutableList(count) { WorkoutSetDTO(squat, 3 + it, 1, 1, 1, it) }
 
     private fun saved(name: String, sets: Int) = runBlocking { repository.insertWorkout(WorkoutDTO(null, name, sets(sets))) }
 
-    private fun MainActivity.open(dialog: Int, workout: WorkoutDTO) {
-        navController.navigate(dialog, Bundle().apply { putParcelable("dto", workout) })
+    /** Runs the workout to its end, then picks an item of the completion screen's save speed dial. */
+    private fun MainActivity.complete(workout: WorkoutDTO, item: Int) {
+        navController.navigate(R.id.workoutFragment, Bundle().apply { putParcelable("dto", workout) })
+        waitUntil { true }
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES)
+        view<FabSpeedDial>(R.id.saveSpeedDial).getChildAt(0).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
         waitUntil { true }
     }
 
@@ -67,7 +78,7 @@ class SaveWorkoutDialogsTest {
     @Test
     fun saveAsNewStoresTheWorkoutWithItsSets() {
         val activity = startApp()
-        activity.open(R.id.saveNewWorkoutDialog, WorkoutDTO(null, null, sets(2), 3, 20))
+        activity.complete(WorkoutDTO(null, null, sets(2), 3, 20), R.id.saveAsNewWorkout)
 
         activity.saveAs("Legs")
 
@@ -75,13 +86,13 @@ class SaveWorkoutDialogsTest {
         waitUntil { activity.shows(app.getString(R.string.workout_saved, "Legs")) }
         val id = repository.getWorkoutsLive().awaitValue().single().id!!
         assertEquals(WorkoutDTO(id, "Legs", sets(2), 3, 20), runBlocking { repository.getWorkout(id) })
-        assertEquals(R.id.homeScreenFragment, activity.destination)
+        assertEquals(R.id.workoutCompleteFragment, activity.destination)
     }
 
     @Test
     fun emptyOrTooLongNamesAndFullSlotsAreRefused() {
         val activity = startApp()
-        activity.open(R.id.saveNewWorkoutDialog, WorkoutDTO(null, null, sets(1)))
+        activity.complete(WorkoutDTO(null, null, sets(1)), R.id.saveAsNewWorkout)
 
         activity.saveAs("")
         waitUntil { activity.shows(app.getString(R.string.error_name_required)) }
@@ -91,7 +102,7 @@ class SaveWorkoutDialogsTest {
 
         repeat(3) { saved("Saved $it", 1) }
         val full = startApp()
-        full.open(R.id.saveNewWorkoutDialog, WorkoutDTO(null, null, sets(1)))
+        full.complete(WorkoutDTO(null, null, sets(1)), R.id.saveAsNewWorkout)
         full.saveAs("Fourth")
         waitUntil { full.shows(app.getString(R.string.too_many_workouts)) }
         assertEquals(3, runBlocking { repository.countWorkouts() })
@@ -102,7 +113,7 @@ class SaveWorkoutDialogsTest {
         val kept = saved("Arms", 1)
         val replaced = saved("Legs", 3)
         val activity = startApp()
-        activity.open(R.id.overwriteExistingWorkoutDialog, WorkoutDTO(null, "Current", sets(2), 2, 15))
+        activity.complete(WorkoutDTO(null, "Current", sets(2), 2, 15), R.id.overwriteExistingWorkout)
 
         activity.row("Legs").findViewById<CheckBox>(R.id.checkbox)!!.performClick()
         waitUntil { true }
