@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,11 +34,11 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
         viewIndexes.put(R.id.createOrUpdateExerciseTypeButton, 4);
     }
 
-    public ExerciseTypeEditBinding(h.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 5, viewIndexes));
+    public ExerciseTypeEditBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    private ExerciseTypeEditBinding(h.k.d bindingComponent, View view, Object[] objects) {
+    private ExerciseTypeEditBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 3, (FloatingActionButton) objects[4], (EditText) objects[2], (XViewPagerPicker) objects[1], (View) objects[3]);
         nameField.setTag(null);
         colorPicker.setTag(null);
@@ -103,7 +105,7 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
             colorHex = null;
         }
         if ((26 & pendingFlags) != 0) {
-            h.h.b.f_2.O(nameField, nameText);
+            TextViewBindingAdapter.setText(nameField, nameText);
         }
         if ((28 & pendingFlags) != 0) {
             // A null colour leaves the picker's current colour unchanged.
@@ -164,6 +166,14 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
     }
 
     @Override

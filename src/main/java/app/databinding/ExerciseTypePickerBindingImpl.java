@@ -8,8 +8,11 @@ import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -45,12 +48,12 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public ExerciseTypePickerBindingImpl(h.k.d bindingComponent, View root) {
+  public ExerciseTypePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 9 is the bindings array size, covering slots 0 through 8.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 9, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
-  private ExerciseTypePickerBindingImpl(h.k.d bindingComponent, View root, Object[] bindings) {
-    // 2 local fields, matching cases 0 and 1 in i().
+  private ExerciseTypePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // 2 local fields, matching cases 0 and 1 in onFieldChange().
     super(bindingComponent, root, 2
         , (FloatingActionButton) bindings[7]
         , (RecyclerView) bindings[5]
@@ -71,11 +74,19 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
         // done button state.
         mDirtyFlags = 0x8L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     // The flags are only read and written under this lock, so this check sees bits set by the
     // change handlers.
     synchronized(this) {
@@ -87,7 +98,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
   }
 
   @Override
-  public boolean o(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     // Any variable id other than 3 is reported as not handled.
     boolean variableSet = true;
     // 3 is the id of the viewModel variable
@@ -108,23 +119,23 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
       // together.
       mDirtyFlags |= 0x4L;
     }
-    a(3);
-    super.l();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  public boolean i(int localFieldId, Object object, int fieldId) {
-    // localFieldId 0 is sortOrder and 1 is selectedExerciseTypeId, the same slots passed to p() in
-    // b(). Any other id returns false.
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // localFieldId 0 is sortOrder and 1 is selectedExerciseTypeId, the same slots passed to
+    // updateLiveDataRegistration() in executeBindings(). Any other id returns false.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelSortOrder((h.p.s) object, fieldId);
+            return onChangeViewModelSortOrder((MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelSelectedExerciseTypeId((h.p.s) object, fieldId);
+            return onChangeViewModelSelectedExerciseTypeId((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelSortOrder(h.p.s ViewModelSortOrder, int fieldId) {
+  private boolean onChangeViewModelSortOrder(MutableLiveData ViewModelSortOrder, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -133,7 +144,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelSelectedExerciseTypeId(h.p.s ViewModelSelectedExerciseTypeId, int fieldId) {
+  private boolean onChangeViewModelSelectedExerciseTypeId(MutableLiveData ViewModelSelectedExerciseTypeId, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -144,7 +155,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a change that arrives during this pass sets fresh bits for
     // the next pass instead of being wiped.
@@ -171,14 +182,14 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
                     // read viewModel.sortOrder
                     viewModelSortOrder = viewModel.sortOrder;
                 }
-                p(0, viewModelSortOrder);
+                updateLiveDataRegistration(0, viewModelSortOrder);
 
 
                 // A null view model, null sortOrder or null value all compare unequal to ASC, so
                 // the descending icon is shown.
                 if (viewModelSortOrder != null) {
                     // read viewModel.sortOrder.getValue()
-                    viewModelSortOrderGetValue = (SortOrder) viewModelSortOrder.d();
+                    viewModelSortOrderGetValue = (SortOrder) viewModelSortOrder.getValue();
                 }
 
 
@@ -195,7 +206,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
 
 
                 // read viewModel.sortOrder.getValue() == SortOrder.ASC ? @drawable/icon_sort_alph_asc : @drawable/icon_sort_alph_desc
-                sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = h.b.d.a.a.a(sortButton.getContext(),
+                sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = AppCompatResources.getDrawable(sortButton.getContext(),
                         viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived ? R.drawable.icon_sort_alph_asc : R.drawable.icon_sort_alph_desc);
         }
 
@@ -207,14 +218,14 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
                 // read viewModel.selectedExerciseTypeId
                 viewModelSelectedExerciseTypeId = viewModel.selectedExerciseTypeId;
             }
-            p(1, viewModelSelectedExerciseTypeId);
+            updateLiveDataRegistration(1, viewModelSelectedExerciseTypeId);
 
 
             // doneFab is enabled only for a non-null id, so even 0L enables it. A null view model,
             // field or value disables it.
             if (viewModelSelectedExerciseTypeId != null) {
                 // read viewModel.selectedExerciseTypeId.getValue()
-                viewModelDoneFabSelectedExerciseTypeValue = (java.lang.Long) viewModelSelectedExerciseTypeId.d();
+                viewModelDoneFabSelectedExerciseTypeValue = (java.lang.Long) viewModelSelectedExerciseTypeId.getValue();
             }
 
 

@@ -1,5 +1,6 @@
 package app.exercise.typelist;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.store.WorkoutUtils;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
@@ -33,7 +34,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 		{
 			case ICON:
 				// icons keep a transparent tint and show the value as background
-				holder.colorImage.setColor(android.R.color.transparent);
+				holder.colorImage.setColor(Color.TRANSPARENT);
 				holder.colorImage.setBackground(Integer.valueOf(value));
 				break;
 			case COLOR:
@@ -78,7 +79,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 			// 10 and index 7 the distance is 7 - 5 = 2, and with index 2 it is -3.
 			int half = this.colors.size();
 			int distance = index - half / 2;
-			List rotated = WorkoutUtils.takeN(this.colors, distance);
+			List rotated = WorkoutUtilsKt.takeN(this.colors, distance);
 			List<Integer> center;
 			if (distance < 0) {
 				this.colors.addAll(0, rotated);
@@ -96,7 +97,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 				half *= -1;
 			}
 
-			this.colors = CollectionsKt.toMutableList(WorkoutUtils.takeN(center, half));
+			this.colors = CollectionsKt.toMutableList(WorkoutUtilsKt.takeN(center, half));
 		}
 	}
 

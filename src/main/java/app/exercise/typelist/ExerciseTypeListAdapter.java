@@ -175,7 +175,7 @@ public final class ExerciseTypeListAdapter extends SelectableListAdapter<Exercis
 	public static final class ExerciseTypeItemListener implements ItemSelectionListener, PopupMenu.OnMenuItemClickListener
 	{
 		@Override
-		public void onItemClick(View view, Object obj, int index, boolean longClick)
+		public void onItemSelected(View view, Object obj, int index, boolean longClick)
 		{
 			ExerciseTypeListItem item = (ExerciseTypeListItem)obj;
 			Long itemId = item.dto.id;

@@ -5,17 +5,20 @@ import androidx.viewpager2.widget.ViewPager2
 /**
  * Posts a ListRotateRunnable whenever the page scroll state changes
  */
-class PagePositionListener(val pager: ViewPager2) : ViewPager2.OnPageChangeCallback() {
-    val adapter = pager.adapter as ExerciseTypeCreatorPagerAdapter
-    var lastPosition = pager.currentItem
+class PagePositionListener(@JvmField val pager: ViewPager2) : ViewPager2.OnPageChangeCallback() {
+    @JvmField val adapter = pager.adapter as ColorListAdapter
+    @JvmField var lastPosition = pager.currentItem
     /**
-     * Holds the last value passed to onPageScrollStateChanged.
+     * Holds the page last selected.
      */
-    var scrollState = pager.currentItem
-    var dragging = false
+    @JvmField var scrollState = pager.currentItem
+    @JvmField var dragging = false
+
+    override fun onPageSelected(position: Int) {
+        scrollState = position
+    }
 
     override fun onPageScrollStateChanged(state: Int) {
-        scrollState = state
 
         // While dragging is true the state is still recorded but no ListRotateRunnable is posted.
         if (!dragging)

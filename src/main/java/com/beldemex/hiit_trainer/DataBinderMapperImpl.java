@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ConfirmDialogBinding;
+import app.databinding.ExerciseTypeEditBinding;
+import app.databinding.ExerciseTypeItemBinding;
+import app.databinding.ExerciseTypePickerBindingImpl;
 import app.databinding.MainMenuBinding;
 import app.databinding.WorkoutEditBindingImpl;
 import app.databinding.WorkoutListBinding;
@@ -33,6 +36,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_workout_repeat) {
             return new WorkoutEditBindingImpl(component, checked(view, "dialog_workout_repeat"));
+        }
+        if (layoutId == R.layout.fragment_workout_set_creator_step_1) {
+            return new ExerciseTypePickerBindingImpl(component, checked(view, "fragment_workout_set_creator_step_1"));
+        }
+        if (layoutId == R.layout.fragment_exercise_type_creator) {
+            return new ExerciseTypeEditBinding(component, checked(view, "fragment_exercise_type_creator"));
+        }
+        if (layoutId == R.layout.list_item_exercise_type) {
+            return new ExerciseTypeItemBinding(component, checked(view, "list_item_exercise_type"));
         }
         return null;
     }
@@ -65,6 +77,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/dialog_workout_repeat_0".equals(tag)) {
             return R.layout.dialog_workout_repeat;
+        }
+        if ("layout/fragment_workout_set_creator_step_1_0".equals(tag)) {
+            return R.layout.fragment_workout_set_creator_step_1;
+        }
+        if ("layout/fragment_exercise_type_creator_0".equals(tag)) {
+            return R.layout.fragment_exercise_type_creator;
+        }
+        if ("layout/list_item_exercise_type_0".equals(tag)) {
+            return R.layout.list_item_exercise_type;
         }
         return 0;
     }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.common.helpers.KotlinUtils;
+import app.billing.store.WorkoutUtilsKt;
 import app.databinding.AbstractExerciseTypeBinding;
 import app.exercisetype.creator.CreateOrUpdateExerciseTypeCoroutine;
 import app.exercisetype.creator.ExerciseTypeViewModel;
@@ -23,17 +23,22 @@ import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
 import com.beldemex.hiit_trainer.ui.view.list_adapter.exercise_type.XViewPagerPicker;
 
-import h.h.b.FragmentUtils;
-import h.k.DataBindingUtil;
-import h.m.b.FragmentActivity;
-import h.p.Observer;
-import h.p.ViewModel;
-import h.p.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
-import k.Lazy;
-import k.p.c.Intrinsics;
-import k.p.c.Reflection;
-import k.u.StringsKt;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.HashMap;
 
@@ -72,7 +77,7 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         } else {
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exercise_type_creator, container, false);
@@ -80,9 +85,9 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
             AbstractExerciseTypeBinding typedBinding = (AbstractExerciseTypeBinding) binding;
 
             // Access the VM for the Workout Set screen
-            Lazy navEntry = KotlinUtils.lazy(new NavControllerProvider(this, R.id.nav_workout_set_creator));
+            Lazy navEntry = WorkoutUtilsKt.createLazy(new NavControllerProvider(this, R.id.nav_workout_set_creator));
             ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(navEntry, null);
-            final Lazy workoutSetViewModelLazy = FragmentUtils.viewModelLazy(
+            final Lazy workoutSetViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                     this, Reflection.getOrCreateKotlinClass(WorkoutSetCreatorViewModel.class),
                     storeProvider,
                     new ViewModelFactoryProvider(null, navEntry, null));
@@ -141,7 +146,7 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
                             int iconResId = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getIconId();
                             int colourId = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getColorId();
                             if (name == null) {
-                                Intrinsics.throwParameterIsNullException("name");
+                                Intrinsics.checkNotNullParameter(name, "name");
                                 throw null;
                             }
 
@@ -163,8 +168,8 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
 
                             // Runs on the ViewModel's scope, so the save is cancelled if the
                             // ViewModel is cleared.
-                            KotlinUtils.launch(FragmentUtils.getViewModelScope(typeViewModel), null, null,
-                                    new CreateOrUpdateExerciseTypeCoroutine(typeViewModel, exerciseType, null), 3, null);
+                            WorkoutUtilsKt.launchCoroutine(ViewModelKt.getViewModelScope(typeViewModel), EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new CreateOrUpdateExerciseTypeCoroutine(typeViewModel, exerciseType));
                             return;
                         }
 
@@ -211,7 +216,7 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
                         typeViewModel.selectedId.setValue(null);
                         // The Workout Set ViewModel is updated and selectedId reset before
                         // navigating, so the next screen already sees the chosen type.
-                        FragmentUtils.findNavController(ExerciseTypeCreatorFragment.this)
+                        NavHostFragment.findNavController(ExerciseTypeCreatorFragment.this)
                                 .navigate(R.id.action_exerciseTypeCreator_to_workoutSetCreator, null, null);
                     }
                 }

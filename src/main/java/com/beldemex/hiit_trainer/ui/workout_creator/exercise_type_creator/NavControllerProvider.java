@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import com.beldemex.hiit_trainer.R;
 
-import h.h.b.FragmentUtils;
-import h.s.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
-import k.p.b.Function0;
-import k.p.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the back stack entry of the Workout Set Creator navigation graph
-public final class NavControllerProvider extends Lambda implements Function0<NavBackStackEntry> {
+public final class NavControllerProvider extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
     public final Fragment fragment;
 
     /**
@@ -20,7 +20,7 @@ public final class NavControllerProvider extends Lambda implements Function0<Nav
      */
     @Override
     public final NavBackStackEntry invoke() {
-        return FragmentUtils.findNavController(this.fragment).getBackStackEntry(R.id.nav_workout_set_creator);
+        return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.nav_workout_set_creator);
     }
 
     public NavControllerProvider(Fragment fragment, int navGraphId) {

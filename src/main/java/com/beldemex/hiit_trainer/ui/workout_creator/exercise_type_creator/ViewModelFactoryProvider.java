@@ -1,19 +1,19 @@
 package com.beldemex.hiit_trainer.ui.workout_creator.exercise_type_creator;
 
-import h.p.ViewModelProvider;
-import h.s.NavBackStackEntry;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
 
-import k.Lazy;
-import k.p.b.Function0;
-import k.p.c.Intrinsics;
-import k.p.c.Lambda;
-import k.s.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Supplies the entry's default factory. It is only used when WorkoutSetCreatorViewModel does not
  * yet exist in that entry's store.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Lazy navEntry;
 
     @Override

@@ -1,19 +1,19 @@
 package com.beldemex.hiit_trainer.ui.workout_creator.exercise_type_creator;
 
-import h.p.ViewModelStore;
-import h.s.NavBackStackEntry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavBackStackEntry;
 
-import k.Lazy;
-import k.p.b.Function0;
-import k.p.c.Intrinsics;
-import k.p.c.Lambda;
-import k.s.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Gives the ViewModel store of the Workout Set Creator graph's entry, so this fragment shares
  * WorkoutSetCreatorViewModel with the other screens of that graph.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy navEntry;
 
     @Override

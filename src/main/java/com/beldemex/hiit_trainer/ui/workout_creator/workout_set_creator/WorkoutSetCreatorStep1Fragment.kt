@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
@@ -22,11 +22,13 @@ import app.inappreview.SortOrder
 import app.ui.grid.GridSpacingDecoration
 import app.ui.grid.WorkoutActionListener
 import app.exercise.typelist.ExerciseTypeListItem
-import com.beldemex.hiit_trainer.ui.view.list_adapter.exercise_type.ExerciseTypePickerListAdapter
+import app.exercise.typelist.ExerciseTypeListAdapter
 import app.exercise.typelist.FunctionRunnable
 import app.workout.creator.WorkoutCreatorViewModel
-import com.beldemex.hiit_trainer.util.extensions.hideKeyboard
-import com.beldemex.hiit_trainer.util.extensions.navigateToDestination
+import app.billing.store.hideKeyboard
+import app.billing.store.navigateToDestination
+import app.workoutset.creator.WorkoutSetCreatorViewModel
+import app.workoutset.creator.WorkoutSetCreatorViewModelFactory
 import timber.log.Timber
 
 @Suppress("RedundantNullableReturnType")
@@ -54,7 +56,7 @@ class WorkoutSetCreatorStep1Fragment : Fragment() {
 
         binding.apply {
             lifecycleOwner = this@WorkoutSetCreatorStep1Fragment
-            viewModel = workoutSetCreatorViewModel
+            setViewModel(workoutSetCreatorViewModel)
         }
 
         // Set the title on the nav bar
@@ -64,7 +66,7 @@ class WorkoutSetCreatorStep1Fragment : Fragment() {
         // Setup the RecyclerView
         val exerciseTypePickerList = binding.exerciseTypePickerList
 
-        exerciseTypePickerList.adapter = ExerciseTypePickerListAdapter(object : WorkoutActionListener {
+        exerciseTypePickerList.adapter = ExerciseTypeListAdapter(object : WorkoutActionListener {
             override fun editItem(id: Long) {
                 // The selection is set before navigating so the creator opens on this type.
                 workoutSetCreatorViewModel.selectedExerciseTypeId.value = id
@@ -95,7 +97,7 @@ class WorkoutSetCreatorStep1Fragment : Fragment() {
             if (!message.isNullOrBlank()) {
                 val length = Snackbar.LENGTH_LONG
                 val snackCard = Snackbar.make(requireView(), message, length)
-                val snackText = snackCard.view.findViewById<TextView>(R.id.snackbar_text)
+                val snackText = snackCard.view.findViewById<TextView>(R.id.snackbar_text)!!
                 // Allows messages up to three lines before the text is cut off.
                 snackText.maxLines = 3
                 snackCard.show()
@@ -108,25 +110,25 @@ class WorkoutSetCreatorStep1Fragment : Fragment() {
         // Highlight the selected exercise type in the list
         workoutSetCreatorViewModel.selectedExerciseTypeId.observe(this.viewLifecycleOwner, Observer { selectedId ->
             if (selectedId != null) {
-                val recyclerList: RecyclerView = requireView().findViewById(R.id.exerciseTypePickerList)
-                (recyclerList.adapter as ExerciseTypePickerListAdapter).setSelectedId(selectedId)
+                val recyclerList: RecyclerView = requireView().findViewById(R.id.exerciseTypePickerList)!!
+                (recyclerList.adapter as ExerciseTypeListAdapter).setSelectedId(selectedId)
             }
         })
 
         workoutSetCreatorViewModel.filteredExerciseTypes.observe(this.viewLifecycleOwner, Observer { types ->
             if (types != null) {
-                val recyclerList: RecyclerView = requireView().findViewById(R.id.exerciseTypePickerList)
-                val listAdapter = recyclerList.adapter as ExerciseTypePickerListAdapter
+                val recyclerList: RecyclerView = requireView().findViewById(R.id.exerciseTypePickerList)!!
+                val listAdapter = recyclerList.adapter as ExerciseTypeListAdapter
                 val scrollFunc = SelectExerciseTypeAction(listAdapter, this)
 
-                // The selected flag is rebuilt from the adapter's selectedItemId, so the highlight
+                // The selected flag is rebuilt from the adapter's selectedId, so the highlight
                 // survives filtering and re-sorting.
                 val items = types.map { type ->
-                    ExerciseTypeListItem(type, type.id == listAdapter.selectedItemId)
+                    ExerciseTypeListItem(type, type.id == listAdapter.selectedId)
                 }
                 // The commit callback runs the scroll/select action only after the diff has been
                 // applied, so it sees the new positions.
-                listAdapter.differ.submitList(items.toList(), FunctionRunnable(scrollFunc))
+                listAdapter.submitList(items.toList(), FunctionRunnable(scrollFunc))
             }
         })
 
