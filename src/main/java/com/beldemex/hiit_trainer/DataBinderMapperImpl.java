@@ -11,6 +11,9 @@ import java.util.Map;
 
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ExerciseInfoDialogBinding;
+import app.databinding.ExerciseTypeEditBinding;
+import app.databinding.ExerciseTypeItemBinding;
+import app.databinding.ExerciseTypePickerBindingImpl;
 import app.databinding.MainMenuBinding;
 import app.databinding.ProUpgradeBinding;
 import app.databinding.SaveDialogBinding;
@@ -51,6 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_workout, "fragment_workout", TimerSetBinding::new);
         add(R.layout.fragment_workout_complete, "fragment_workout_complete", ProUpgradeBinding::new);
         add(R.layout.dialog_unsaved_workout_warning, "dialog_unsaved_workout_warning", ExerciseInfoDialogBinding::new);
+        add(R.layout.fragment_workout_set_creator_step_1, "fragment_workout_set_creator_step_1", ExerciseTypePickerBindingImpl::new);
+        add(R.layout.fragment_exercise_type_creator, "fragment_exercise_type_creator", ExerciseTypeEditBinding::new);
+        add(R.layout.list_item_exercise_type, "list_item_exercise_type", ExerciseTypeItemBinding::new);
     }
 
     @Override
