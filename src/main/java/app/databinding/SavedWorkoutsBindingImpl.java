@@ -7,9 +7,12 @@ import android.widget.ImageButton;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldemex.hiit_trainer.R;
@@ -43,12 +46,12 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public SavedWorkoutsBindingImpl(h.k.d bindingComponent, View root) {
+  public SavedWorkoutsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 is the bindings array size, covering slots 0 through 5.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
-  private SavedWorkoutsBindingImpl(h.k.d bindingComponent, View root, Object[] bindings) {
-    // 2 local fields, matching cases 0 and 1 in i().
+  private SavedWorkoutsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // 2 local fields, matching cases 0 and 1 in onFieldChange().
     super(bindingComponent, root, 2
         , (RecyclerView) bindings[5]
         , (SearchView) bindings[4]
@@ -66,11 +69,19 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
         // text view's visibility.
         mDirtyFlags = 0x8L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public boolean e() {
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     // The flags are only read and written under this lock, so this check sees bits set by the
     // change handlers.
     synchronized(this) {
@@ -82,7 +93,7 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
   }
 
   @Override
-  public boolean o(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     // Any variable id other than 3 is reported as not handled.
     boolean variableSet = true;
     // 3 is the id of the viewModel variable
@@ -103,23 +114,24 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
       // together.
       mDirtyFlags |= 0x4L;
     }
-    a(3);
-    super.l();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  public boolean i(int localFieldId, Object object, int fieldId) {
-    // localFieldId 0 is sortOrder and 1 is visibleWorkouts, the same slots passed to p() in b().
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // localFieldId 0 is sortOrder and 1 is visibleWorkouts, the same slots registered in
+    // executeBindings().
     // Any other id returns false.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelSortOrder((h.p.s) object, fieldId);
+            return onChangeViewModelSortOrder((MutableLiveData) object, fieldId);
         case 1 :
             return onChangeViewModelVisibleWorkouts((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelSortOrder(h.p.s ViewModelSortOrder, int fieldId) {
+  private boolean onChangeViewModelSortOrder(MutableLiveData ViewModelSortOrder, int fieldId) {
     // Only fieldId 0 marks the binding dirty; other ids leave the flags alone.
     if (fieldId == 0) {
       synchronized(this) {
@@ -140,7 +152,7 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copy and clear under the lock, so a change that arrives during this pass sets fresh bits for
     // the next pass instead of being wiped.
@@ -169,14 +181,14 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
                     // read viewModel.sortOrder
                     viewModelSortOrder = viewModel.sortOrder;
                 }
-                p(0, viewModelSortOrder);
+                updateLiveDataRegistration(0, viewModelSortOrder);
 
 
                 // A null view model, null sortOrder or null value all compare unequal to ASC, so
                 // the descending icon is shown.
                 if (viewModelSortOrder != null) {
                     // read viewModel.sortOrder.getValue()
-                    viewModelSortOrderGetValue = (SortOrder) viewModelSortOrder.d();
+                    viewModelSortOrderGetValue = (SortOrder) viewModelSortOrder.getValue();
                 }
 
 
@@ -193,7 +205,7 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
 
 
                 // read viewModel.sortOrder.getValue() == SortOrder.ASC ? @drawable/icon_sort_alph_asc : @drawable/icon_sort_alph_desc
-                sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = h.b.d.a.a.a(sortButton.getContext(),
+                sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = AppCompatResources.getDrawable(sortButton.getContext(),
                         viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived ? R.drawable.icon_sort_alph_asc : R.drawable.icon_sort_alph_desc);
         }
 
@@ -204,14 +216,14 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
                 // read viewModel.visibleWorkouts
                 viewModelVisibleWorkouts = viewModel.visibleWorkouts;
             }
-            p(1, viewModelVisibleWorkouts);
+            updateLiveDataRegistration(1, viewModelVisibleWorkouts);
 
 
             // A null list counts as size 0, which makes the text view VISIBLE. Any workout hides
             // it: 0 workouts gives VISIBLE, 3 gives GONE.
             if (viewModelVisibleWorkouts != null) {
                 // read viewModel.visibleWorkouts.getValue()
-                viewModelVisibleWorkoutsGetValue = (List) viewModelVisibleWorkouts.d();
+                viewModelVisibleWorkoutsGetValue = (List) viewModelVisibleWorkouts.getValue();
             }
 
 

@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.recycler.workout.WorkoutItem;
 import app.ui.recycler.workout.WorkoutItemType;
-import app.hiit.trainer.util.binding.Utils;
+import app.billing.store.WorkoutUtilsKt;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
@@ -34,12 +36,12 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
         viewIndexes.put(R.id.colorFade, 6);
     }
 
-    public WorkoutItemBinding(h.k.d bindingComponent, View root) {
+    public WorkoutItemBinding(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads slots 0 to 6, so 7 entries are requested.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes));
     }
 
-    private WorkoutItemBinding(h.k.d bindingComponent, View view, Object[] objects) {
+    private WorkoutItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (View) objects[5], (View) objects[6], (View) objects[1], (CircularIconImageView) objects[3], (TextView) objects[4], (ConstraintLayout) objects[0], (CircularIconImageView) objects[2]);
         divider3.setTag(null);
         iconView.setTag(null);
@@ -47,6 +49,14 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
         rootLayout.setTag(null);
         actionIcon.setTag(null);
         view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -89,15 +99,15 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
         }
         if ((3L & dirtyFlags) != 0) {
             divider3.setVisibility(isPlaceholder);
-            Utils.setIconByName(iconView, iconName);
-            h.h.b.f_2.O(titleText, name);
+            WorkoutUtilsKt.setIconByName(iconView, iconName);
+            TextViewBindingAdapter.setText(titleText, name);
             actionIcon.setVisibility(isPlaceholder);
         }
         // Bit 2 is only set on the initial bind: apply the fixed colours and icon once
         if ((dirtyFlags & 2L) != 0) {
-            Utils.setBackgroundColorByHex(iconView, "#008577");
-            Utils.setBackgroundColorByHex(actionIcon, "#D81B60");
-            Utils.setIconByName(actionIcon, "icon_pro");
+            WorkoutUtilsKt.setBackgroundColorByHex(iconView, "#008577");
+            WorkoutUtilsKt.setBackgroundColorByHex(actionIcon, "#D81B60");
+            WorkoutUtilsKt.setIconByName(actionIcon, "icon_pro");
         }
     }
 

@@ -6,10 +6,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.recycler.workout.WorkoutItem;
-import app.billing.store.WorkoutUtils.WorkoutUtilsKt;
+import app.billing.store.WorkoutUtilsKt;
 
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
@@ -38,16 +40,16 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
 
     /**
      * Bit value 1 means workoutModel changed and value 2 requests the first pass. Higher bits are
-     * set only inside b(), to choose which sets to read.
+     * set only inside executeBindings(), to choose which sets to read.
      */
     public long mDirtyFlags = -1L;
     public final TextView mboundView3;
 
-    public WorkoutListItemBindingImpl(h.k.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, viewIds));
+    public WorkoutListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
-    private WorkoutListItemBindingImpl(h.k.d bindingComponent, View root, Object[] bindings) {
+    private WorkoutListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 has no field in the base, so it is kept here as mboundView3 and receives the
         // duration text.
         super(bindingComponent, root, 0, (CircularIconImageView) bindings[1], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[0], (ImageButton) bindings[11], (TextView) bindings[2], (CircularIconImageView) bindings[4], (CircularIconImageView) bindings[5], (CircularIconImageView) bindings[6], (CircularIconImageView) bindings[7], (CircularIconImageView) bindings[8], (TextView) bindings[9]);
@@ -66,11 +68,19 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,7 +90,7 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -337,8 +347,8 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
         }
         // A null model gives null name, duration and first icon, and hides icons 2 to 5.
         if (modelDirty != 0) {
-            h.h.b.f_2.O(this.mboundView3, workoutTimeString);
-            h.h.b.f_2.O(this.workoutNameText, workoutName);
+            TextViewBindingAdapter.setText(this.mboundView3, workoutTimeString);
+            TextViewBindingAdapter.setText(this.workoutNameText, workoutName);
             WorkoutUtilsKt.setBackgroundColorByHex(this.workoutSummaryIcon1, colorHex1);
             WorkoutUtilsKt.setIconByName(this.workoutSummaryIcon1, iconName1);
             this.workoutSummaryIcon2.setVisibility(iconVisibility2);
@@ -359,7 +369,7 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
     }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. It sets bit 1 and returns true; any other id changes
         // nothing and returns false.
@@ -368,8 +378,8 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            a(2);
-            l();
+            notifyPropertyChanged(2);
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -380,7 +390,7 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
      * This layout observes no fields, so no change notification makes it dirty.
      */
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

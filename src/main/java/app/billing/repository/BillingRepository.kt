@@ -148,10 +148,10 @@ class BillingRepository private constructor(val application: Application) : Purc
     }
 
     /**
-     * Returns the number of setup retries.
+     * Returns the number of workout slots.
      * Unlimited once the pro upgrade is active, otherwise 3.
      */
-    private fun getMaxRetries(): Int {
+    fun getMaxRetries(): Int {
         proUpgradeLiveData.value?.let {
             if (it.entitled) return Int.MAX_VALUE
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
-import h.s.n_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation action carrying an optional workout id and DTO to the workout screen.
  */
-public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements n_2 {
+public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements NavDirections {
     public final long workoutId;
     public final WorkoutDTO dto;
 
@@ -31,8 +31,8 @@ public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements n_
         this.dto = workoutDTO;
     }
 
-    @Override // h.s.n_2
-    public Bundle a() {
+    @Override
+    public Bundle getArguments() {
         // workoutId is always written. The dto is written as a Parcelable if WorkoutDTO is one,
         // otherwise as a Serializable. If it is neither, "dto" is left out.
         Bundle bundle = new Bundle();
@@ -47,8 +47,8 @@ public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements n_
         return bundle;
     }
 
-    @Override // h.s.n_2
-    public int b() {
+    @Override
+    public int getActionId() {
         return R.id.action_loadSavedWorkoutFragment_to_workoutFragment;
     }
 
@@ -77,7 +77,7 @@ public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements n_
     }
 
     public String toString() {
-        StringBuilder builder = c.b.b.a.a.p("ActionLoadSavedWorkoutFragmentToWorkoutFragment(workoutId=");
+        StringBuilder builder = new StringBuilder("ActionLoadSavedWorkoutFragmentToWorkoutFragment(workoutId=");
         builder.append(this.workoutId);
         builder.append(", dto=");
         builder.append(this.dto);

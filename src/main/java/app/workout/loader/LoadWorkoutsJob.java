@@ -2,49 +2,51 @@ package app.workout.loader;
 
 import app.billing.store.WorkoutUtilsKt;
 
-import f.a.d0;
-
-import k.l_2;
-import k.n.j.a.h_2;
-import k.p.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that links the workouts source to visibleWorkouts.
  */
-@k.n.j.a.e(c = "com.beldemex.hiit_trainer.ui.workout_loader.WorkoutLoaderViewModel$1", f = "WorkoutLoaderViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadWorkoutsJob extends h_2 implements p<d0, k.n.d<? super l_2>, Object> {
-    public d0 scope;
+@DebugMetadata(c = "com.beldemex.hiit_trainer.ui.workout_loader.WorkoutLoaderViewModel$1", f = "WorkoutLoaderViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadWorkoutsJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final WorkoutLoaderViewModel viewModel;
 
-    public LoadWorkoutsJob(WorkoutLoaderViewModel workoutLoaderViewModel, k.n.d dVar) {
+    public LoadWorkoutsJob(WorkoutLoaderViewModel workoutLoaderViewModel, Continuation dVar) {
         super(2, dVar);
         this.viewModel = workoutLoaderViewModel;
     }
 
     @Override
-    public final k.n.d<l_2> h(Object obj, k.n.d<?> dVar) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         // A null completion never gets a job.
         if (dVar == null) {
-            k.p.c.h_2.e("completion");
+            Intrinsics.checkNotNullParameter(dVar, "completion");
             throw null;
         }
         // Each start gets a fresh copy bound to the given scope.
         LoadWorkoutsJob loadWorkoutsJob = new LoadWorkoutsJob(this.viewModel, dVar);
-        loadWorkoutsJob.scope = (d0) obj;
-        return (k.n.d<l_2>) (k.n.d) loadWorkoutsJob;
-    }
-
-    @Override // k.p.b.p
-    public final Object e(d0 d0Var, k.n.d<? super l_2> dVar) {
-        return ((LoadWorkoutsJob) h(d0Var, dVar)).i(l_2.a);
+        loadWorkoutsJob.scope = (CoroutineScope) obj;
+        return (Continuation<Unit>) (Continuation) loadWorkoutsJob;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(CoroutineScope d0Var, Continuation<? super Unit> dVar) {
+        return ((LoadWorkoutsJob) (Continuation) create(d0Var, dVar)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
         WorkoutUtilsKt.throwOnFailure(obj);
         WorkoutLoaderViewModel workoutLoaderViewModel = this.viewModel;
         // From here on, every workouts emission marks the model loaded and rebuilds the list.
-        workoutLoaderViewModel.visibleWorkouts.l(workoutLoaderViewModel.workouts, new LoadedWorkoutsObserver(this));
-        return l_2.a;
+        workoutLoaderViewModel.visibleWorkouts.addSource(workoutLoaderViewModel.workouts, new LoadedWorkoutsObserver(this));
+        return Unit.INSTANCE;
     }
 }

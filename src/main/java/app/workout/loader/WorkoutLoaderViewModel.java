@@ -3,6 +3,11 @@ package app.workout.loader;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.billing.store.ProUpgrade;
 import app.billing.store.WorkoutUtilsKt;
@@ -16,20 +21,19 @@ import app.inappreview.SortOrder;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 
-import h.p.c0;
-import h.p.q;
-import h.p.s;
-import h.p.t;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the saved workouts list with the search filter, sort order and slot placeholders applied.
  */
-public final class WorkoutLoaderViewModel extends c0 {
+public final class WorkoutLoaderViewModel extends ViewModel {
     /**
      * Set on the first workouts emission. Until then, sort or search changes build nothing, so no
      * list is built from missing data.
@@ -38,11 +42,11 @@ public final class WorkoutLoaderViewModel extends c0 {
     public final BillingRepository workoutSlots;
     public final Context context;
     public final WorkoutRepository repository;
-    public final s<SortOrder> sortOrder;
-    public final s<String> searchQuery;
+    public final MutableLiveData<SortOrder> sortOrder;
+    public final MutableLiveData<String> searchQuery;
     public final LiveData<List<WorkoutDTO>> workouts;
-    public final q<List<WorkoutItem>> visibleWorkouts;
-    public final t<Object> workoutsObserver;
+    public final MediatorLiveData<List<WorkoutItem>> visibleWorkouts;
+    public final Observer<Object> workoutsObserver;
 
     public WorkoutLoaderViewModel(BillingRepository billingRepository, Context context2, WorkoutRepository workoutRepository) {
         if (context2 == null) {
@@ -52,25 +56,25 @@ public final class WorkoutLoaderViewModel extends c0 {
         this.workoutSlots = billingRepository;
         this.context = context2;
         this.repository = workoutRepository;
-        this.sortOrder = new s<>(SortOrder.ASC);
-        this.searchQuery = new s<>("");
+        this.sortOrder = new MutableLiveData<>(SortOrder.ASC);
+        this.searchQuery = new MutableLiveData<>("");
         this.workouts = ((WorkoutRepositoryRoomDb) workoutRepository).getWorkoutsLive();
-        q<List<WorkoutItem>> qVar = new q<>();
+        MediatorLiveData<List<WorkoutItem>> qVar = new MediatorLiveData<>();
         this.visibleWorkouts = qVar;
-        this.workoutsObserver = new t<Object>() {
-            @Override // h.p.t
-            public final void d(Object obj) {
+        this.workoutsObserver = new Observer<Object>() {
+            @Override
+            public final void onChanged(Object obj) {
                 WorkoutLoaderViewModel workoutLoaderViewModel = WorkoutLoaderViewModel.this;
                 if (workoutLoaderViewModel.isLoaded) {
-                    workoutLoaderViewModel.visibleWorkouts.k(WorkoutLoaderViewModel.buildVisibleWorkouts(workoutLoaderViewModel));
+                    workoutLoaderViewModel.visibleWorkouts.setValue(WorkoutLoaderViewModel.buildVisibleWorkouts(workoutLoaderViewModel));
                 }
             }
         };
         // Both sources share one observer, so a change to either rebuilds the list.
-        qVar.l(this.sortOrder, this.workoutsObserver);
-        qVar.l(this.searchQuery, this.workoutsObserver);
+        qVar.addSource(this.sortOrder, this.workoutsObserver);
+        qVar.addSource(this.searchQuery, this.workoutsObserver);
         // The workouts source is added to visibleWorkouts in a coroutine, not here.
-        WorkoutUtilsKt.launchCoroutine$default(h.h.b.f_2.B(this), null, null, new LoadWorkoutsJob(this, null), 3, null);
+        WorkoutUtilsKt.launchCoroutine(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWorkoutsJob(this, null));
     }
 
     /**
@@ -79,14 +83,14 @@ public final class WorkoutLoaderViewModel extends c0 {
      */
     public static final List buildVisibleWorkouts(WorkoutLoaderViewModel viewModel) {
         boolean noQuery;
-        List list = (List) viewModel.workouts.d();
+        List list = (List) viewModel.workouts.getValue();
         boolean showPlaceholders = false;
         if (list == null) {
             list = new ArrayList();
         }
         Intrinsics.checkNotNullExpressionValue(list, "_workouts.value ?: arrayListOf()");
-        String query = viewModel.searchQuery.d();
-        if (query == null || k.u.f_2.i(query)) {
+        String query = viewModel.searchQuery.getValue();
+        if (query == null || StringsKt.isBlank(query)) {
             noQuery = true;
         } else {
             noQuery = false;
@@ -94,26 +98,26 @@ public final class WorkoutLoaderViewModel extends c0 {
         if (!noQuery) {
             ArrayList arrayList = new ArrayList();
             for (Object obj : list) {
-                if (k.u.f_2.a(((WorkoutDTO) obj).name, query, true)) {
+                if (StringsKt.contains(((WorkoutDTO) obj).name, query, true)) {
                     arrayList.add(obj);
                 }
             }
             list = arrayList;
         }
-        Iterable sorted = k.m.c_2.h(list, new WorkoutNameComparator());
-        if (viewModel.sortOrder.d() == SortOrder.ASC) {
-            sorted = k.m.c_2.f(sorted);
+        Iterable sorted = CollectionsKt.sortedWith(list, new WorkoutNameComparator());
+        if (viewModel.sortOrder.getValue() == SortOrder.DESC) {
+            sorted = CollectionsKt.reversed(sorted);
         }
         Iterable<WorkoutDTO> iterable = sorted;
         ArrayList arrayList2 = new ArrayList(WorkoutUtilsKt.collectionSizeOrDefault((Iterable) iterable, 10));
         for (WorkoutDTO dto : iterable) {
             arrayList2.add(new WorkoutItem(dto, WorkoutItemType.USER));
         }
-        List items = k.m.c_2.n(arrayList2);
-        ProUpgrade proUpgrade = viewModel.workoutSlots.proUpgradeLiveData.d();
+        List items = CollectionsKt.toMutableList(arrayList2);
+        ProUpgrade proUpgrade = viewModel.workoutSlots.getProUpgradeLiveData().getValue();
         // Placeholders appear only for users without the pro entitlement.
         if (proUpgrade == null || !proUpgrade.entitled) {
-            String currentQuery = viewModel.searchQuery.d();
+            String currentQuery = viewModel.searchQuery.getValue();
             // Any search text hides the placeholders, so results show matches only.
             if (currentQuery == null || currentQuery.length() == 0) {
                 showPlaceholders = true;
@@ -125,9 +129,9 @@ public final class WorkoutLoaderViewModel extends c0 {
                     if (context2 != null) {
                         String string = context2.getString(R.string.workout_slot_free);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.workout_slot_free)");
-                        items.add(new WorkoutItem(new WorkoutDTO(null, string, null, 0, 0, 29), WorkoutItemType.PLACEHOLDER_UNLOCKED));
+                        items.add(new WorkoutItem(new WorkoutDTO(null, string, new ArrayList<>(), 1, 0), WorkoutItemType.PLACEHOLDER_UNLOCKED));
                     } else {
-                        h_2.e("context");
+                        Intrinsics.checkNotNullParameter(context2, "context");
                         throw null;
                     }
                 }
@@ -135,9 +139,9 @@ public final class WorkoutLoaderViewModel extends c0 {
                 if (context3 != null) {
                     String string2 = context3.getString(R.string.workout_slot_locked);
                     Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.workout_slot_locked)");
-                    items.add(new WorkoutItem(new WorkoutDTO(null, string2, null, 0, 0, 29), WorkoutItemType.PLACEHOLDER_LOCKED));
+                    items.add(new WorkoutItem(new WorkoutDTO(null, string2, new ArrayList<>(), 1, 0), WorkoutItemType.PLACEHOLDER_LOCKED));
                 } else {
-                    h_2.e("context");
+                    Intrinsics.checkNotNullParameter(context3, "context");
                     throw null;
                 }
             }

@@ -6,15 +6,15 @@ import android.content.Context;
 import app.repository.WorkoutRepositoryRoomDb;
 import app.billing.repository.BillingRepository;
 
-import h.p.c0;
-import h.p.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates WorkoutLoaderViewModel with the shared billing repository and a Room-backed repository.
  */
-public final class WorkoutLoaderViewModelFactory implements e0.b {
+public final class WorkoutLoaderViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
     public final Context context;
 
@@ -23,8 +23,8 @@ public final class WorkoutLoaderViewModelFactory implements e0.b {
         this.context = context2;
     }
 
-    @Override // h.p.e0.b
-    public <T extends c0> T a(Class<T> cls) {
+    @Override
+    public <T extends ViewModel> T create(Class<T> cls) {
         if (cls == null) {
             Intrinsics.checkNotNullParameter(cls, "modelClass");
             throw null;

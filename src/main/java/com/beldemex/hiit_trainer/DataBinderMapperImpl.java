@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.MainMenuBinding;
+import app.databinding.SavedWorkoutsBindingImpl;
+import app.databinding.WorkoutItemBinding;
+import app.databinding.WorkoutListItemBindingImpl;
 
 /**
  * Maps each data-bound layout to its binding class, as the data-binding compiler would. A layout's
@@ -17,6 +20,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.fragment_home_screen) {
             return new MainMenuBinding(component, checked(view, "fragment_home_screen"));
+        }
+        if (layoutId == R.layout.fragment_workout_loader) {
+            return new SavedWorkoutsBindingImpl(component, checked(view, "fragment_workout_loader"));
+        }
+        if (layoutId == R.layout.list_item_workout) {
+            return new WorkoutListItemBindingImpl(component, checked(view, "list_item_workout"));
+        }
+        if (layoutId == R.layout.list_item_workout_placeholder) {
+            return new WorkoutItemBinding(component, checked(view, "list_item_workout_placeholder"));
         }
         return null;
     }
@@ -37,6 +49,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/fragment_home_screen_0".equals(tag)) {
             return R.layout.fragment_home_screen;
+        }
+        if ("layout/fragment_workout_loader_0".equals(tag)) {
+            return R.layout.fragment_workout_loader;
+        }
+        if ("layout/list_item_workout_0".equals(tag)) {
+            return R.layout.list_item_workout;
+        }
+        if ("layout/list_item_workout_placeholder_0".equals(tag)) {
+            return R.layout.list_item_workout_placeholder;
         }
         return 0;
     }

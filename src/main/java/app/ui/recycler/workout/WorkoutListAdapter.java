@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import app.ui.base.PopupMenuBuilder;
 import app.ui.grid.BindingViewHolder;
 import app.ui.grid.ItemDiffCallback;
@@ -13,8 +15,6 @@ import app.ui.grid.WorkoutActionListener;
 
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
-
-import h.b.i.p0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +41,6 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
 
         String hex;
         if (currItem.type == WorkoutItemType.USER) {
-            // Static read of the compat color helper
-            Object colorCompat = h.h.c.a.a;
             // USER rows take the primary colour. Placeholder rows are black.
             hex = ("#" + Integer.toHexString(context.getColor(R.color.colorPrimary)));
         } else {
@@ -52,10 +50,10 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // The view type is a layout id. USER rows use the workout layout, and both placeholder
         // types use the placeholder layout.
-        return ((WorkoutItem) c_4.f.get(position)).type == WorkoutItemType.USER ? R.layout.list_item_workout : R.layout.list_item_workout_placeholder;
+        return ((WorkoutItem) getItem(position)).type == WorkoutItemType.USER ? R.layout.list_item_workout : R.layout.list_item_workout_placeholder;
     }
 
     @Override
@@ -66,7 +64,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
         }
 
         super.bind(holder, position);
-        final View view = holder.a_4.findViewById(R.id.startWorkoutButton);
+        final View view = holder.itemView.findViewById(R.id.startWorkoutButton);
         // Layouts without a start button get no extra listener.
         if(view != null) {
             view.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +74,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         // The item is read at click time from the position captured when the row
                         // was bound.
-                        WorkoutItem item = (WorkoutItem) c_4.f.get(position);
+                        WorkoutItem item = (WorkoutItem) getItem(position);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
                         itemListener.onItemSelected(it, (WorkoutItem) item, position, false);
                     }
@@ -86,7 +84,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
     }
 
 
-    public static final class WorkoutItemHandler implements ItemSelectionListener<WorkoutItem>, p0.a {
+    public static final class WorkoutItemHandler implements ItemSelectionListener<WorkoutItem>, PopupMenu.OnMenuItemClickListener {
 
         /**
          * Static and shared by every handler. Clicks and menu actions do nothing until it is set.
@@ -115,8 +113,8 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                     Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     PopupMenuBuilder builder = new PopupMenuBuilder(context, view);
                     builder.menuListener = this;
-                    builder.menuRes = R.menu.workout_actions;
-                    builder.createPopupMenu().a();
+                    builder.menuResId = R.menu.workout_actions;
+                    builder.createPopupMenu().show();
                     return;
                 } else {
                     // A tap on the start button falls through to startItem. A tap anywhere else
@@ -128,7 +126,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                             if (listener != null) {
                                 WorkoutDTO it = workout;
                                 if (it == null) {
-                                    h_2.f("clickedItem");
+                                    Intrinsics.throwUninitializedPropertyAccessException("clickedItem");
                                     throw null;
                                 }
                                 listener.editItem(it.id);
@@ -154,7 +152,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
             // yet.
             WorkoutDTO it = workout;
             if (it == null) {
-                h_2.f("clickedItem");
+                Intrinsics.throwUninitializedPropertyAccessException("clickedItem");
                 throw null;
             }
 
@@ -168,7 +166,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                         if (workoutId != null) {
                             workoutActionListener.editItem(workoutId);
                         } else {
-                            h_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -180,7 +178,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                         if (workoutId != null) {
                             workoutActionListener.deleteItem(workoutId);
                         } else {
-                            h_2.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }

@@ -13,13 +13,16 @@ import androidx.navigation.navGraphViewModels
 import com.beldemex.hiit_trainer.R
 import app.databinding.SavedWorkoutsBinding
 import app.ads.retry.AdManager
+import app.billing.store.navigateToDestination
 import app.inappreview.SortOrder.ASC
 import app.inappreview.SortOrder.DESC
 import app.ui.grid.GridSpacingDecoration
 import app.ui.grid.WorkoutActionListener
-import com.beldemex.hiit_trainer.ui.view.list_adapter.workout.SavedWorkoutListAdapter
-import com.beldemex.hiit_trainer.utils.extensions.navigateToDestination
-import kotlinx.android.synthetic.main.fragment_workout_loader.*
+import app.ui.recycler.workout.WorkoutListAdapter
+import app.workout.loader.ActionLoadSavedWorkoutFragmentToWorkoutFragment
+import app.workout.loader.WorkoutLoaderViewModel
+import app.workout.loader.WorkoutLoaderViewModelFactory
+import app.workout.loader.deleteWorkout
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
@@ -44,7 +47,7 @@ class LoadSavedWorkoutFragment : Fragment() {
         val binding = DataBindingUtil.inflate<SavedWorkoutsBinding>(inflater, R.layout.fragment_workout_loader, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Setup the item handler responsible for interacting with the items
         val itemHandler = object : WorkoutActionListener {
@@ -74,12 +77,12 @@ class LoadSavedWorkoutFragment : Fragment() {
 
                     // Sometimes show the interstitial ad first, which runs the action once closed
                     if (!AdManager.adsDisabled && !AdManager.adsPaused
-                            && AdManager.workoutStartInterstitial.isLoaded() && Random.nextBoolean()) {
-                        AdManager.workoutStartInterstitial.apply {
+                            && AdManager.interstitialAd.isLoaded() && Random.nextBoolean()) {
+                        AdManager.interstitialAd.apply {
                             // The close handler is set before showing the ad, so closing it always
                             // continues to the workout.
-                            onAdClosed = action
-                            interstitialAd.show()
+                            onDismissed = action
+                            interstitial.show()
                         }
                         // Returning here stops the workout screen from opening behind the ad and
                         // then opening again on close.
@@ -91,23 +94,23 @@ class LoadSavedWorkoutFragment : Fragment() {
                 }
 
                 // Without an id, take them to the upgrade dialog
-                else navigateToDestination(findNavController(), R.id.action_loadSavedWorkoutFragment_to_upgradeDialog)
+                else findNavController().navigateToDestination(R.id.action_loadSavedWorkoutFragment_to_upgradeDialog)
             }
 
             // Called when the user has selected to delete the given item
             override fun deleteItem(id: Long) {
                 // The delete runs in the view model's scope rather than this fragment's view
                 // lifecycle.
-                viewModel.run { viewModelScope.launch { deleteWorkoutById(id) } }
+                viewModel.run { viewModelScope.launch { deleteWorkout(viewModel, id) } }
             }
         }
 
         // Setup the workouts recycler view
         binding.listSavedWorkouts.run {
-            val workoutAdapter = SavedWorkoutListAdapter(requireContext())
+            val workoutAdapter = WorkoutListAdapter(requireContext())
             // The listener is set through the class, not the adapter instance, so every view
             // holder shares it and the latest view's handler replaces any earlier one.
-            SavedWorkoutListAdapter.ViewHolder.actionListener = itemHandler
+            WorkoutListAdapter.WorkoutItemHandler.listener = itemHandler
             adapter = workoutAdapter
             addItemDecoration(GridSpacingDecoration(requireContext(), 1))
         }
@@ -117,10 +120,10 @@ class LoadSavedWorkoutFragment : Fragment() {
             list?.run {
 
                 // Get access to the recycler view's adapter
-                listSavedWorkouts.run {
+                binding.listSavedWorkouts.run {
                     // A copy is submitted so that ListAdapter still diffs when the same list
                     // object is emitted again.
-                    adapter as SavedWorkoutListAdapter
+                    adapter as WorkoutListAdapter
                 }.submitList(list.toList())
             }
         })
