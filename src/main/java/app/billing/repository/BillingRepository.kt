@@ -148,7 +148,7 @@ class BillingRepository private constructor(val application: Application) : Purc
     }
 
     /**
-     * Returns the number of setup retries.
+     * Returns the number of workout slots.
      * Unlimited once the pro upgrade is active, otherwise 3.
      */
     fun getMaxRetries(): Int {

@@ -17,9 +17,12 @@ import app.databinding.ExerciseTypePickerBindingImpl;
 import app.databinding.MainMenuBinding;
 import app.databinding.ProUpgradeBinding;
 import app.databinding.SaveDialogBinding;
+import app.databinding.SavedWorkoutsBindingImpl;
 import app.databinding.TimerSetBinding;
 import app.databinding.WorkoutEditBindingImpl;
+import app.databinding.WorkoutItemBinding;
 import app.databinding.WorkoutListBinding;
+import app.databinding.WorkoutListItemBindingImpl;
 import app.databinding.WorkoutNameBindingImpl;
 import app.databinding.WorkoutSelectBindingImpl;
 import app.databinding.WorkoutSetItemBinding;
@@ -57,6 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.fragment_workout_set_creator_step_1, "fragment_workout_set_creator_step_1", ExerciseTypePickerBindingImpl::new);
         add(R.layout.fragment_exercise_type_creator, "fragment_exercise_type_creator", ExerciseTypeEditBinding::new);
         add(R.layout.list_item_exercise_type, "list_item_exercise_type", ExerciseTypeItemBinding::new);
+        add(R.layout.fragment_workout_loader, "fragment_workout_loader", SavedWorkoutsBindingImpl::new);
+        add(R.layout.list_item_workout, "list_item_workout", WorkoutListItemBindingImpl::new);
+        add(R.layout.list_item_workout_placeholder, "list_item_workout_placeholder", WorkoutItemBinding::new);
     }
 
     @Override
