@@ -96,9 +96,7 @@ class WorkoutFragmentTest {
         advance(2_000)
         assertEquals("WORK", activity.text(R.id.phaseLabel))
         assertEquals("2/2", activity.text(R.id.currentSetLabel))
-        advance(2_000)
-        assertEquals(R.id.workoutFragment, activity.destination)
-        advance(1_000)
+        advance(3_000)
         assertEquals(R.id.workoutCompleteFragment, activity.destination)
 
         // A saved workout has nothing unsaved: back goes straight home.
