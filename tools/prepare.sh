@@ -1,21 +1,12 @@
 #!/usr/bin/env bash
-# Prepares what Android's build tools would: stages the sources to compile, puts the AARs' classes
-# on the class path, and links the app's and the AARs' resources with Debian's aapt into R classes
-# and the resource apk that Robolectric loads.
-# Run by Maven (generate-sources) after the AARs are copied into target/aar; the arguments are the
-# source files (relative to src/main/java) that are not compiled yet.
+# Prepares what Android's build tools would: puts the AARs' classes on the class path, and links the
+# app's and the AARs' resources with Debian's aapt into R classes and the resource apk that
+# Robolectric loads.
+# Run by Maven (generate-sources) after the AARs are copied into target/aar.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
-
-# Sources: src/main/java less the files left out of compilation.
-rm -rf "$target/java"
-mkdir -p "$target/java"
-cp -r src/main/java/. "$target/java/"
-for excluded in $*; do
-    rm -f "$target/java/$excluded"
-done
 
 # Classes: every AAR's classes.jar (and any jar it bundles) joins target/classes.
 mkdir -p "$target/classes"
