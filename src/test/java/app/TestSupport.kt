@@ -2,6 +2,8 @@ package app
 
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -12,9 +14,12 @@ import com.beldemex.hiit_trainer.data.WorkoutDatabase
 import com.beldemex.hiit_trainer.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import io.github.yavski.fabspeeddial.FabSpeedDial
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowLooper
 
 /** The databases are process-wide singletons: each test starts with them empty. */
@@ -67,4 +72,24 @@ fun MainActivity.click(id: Int) {
 fun <T : View> MainActivity.view(id: Int): T {
     val dialog = ShadowDialog.getLatestDialog()
     return (dialog?.takeIf { it.isShowing }?.findViewById(id) ?: findViewById<View>(id)) as T
+}
+
+/** The texts of the snackbars on the screen and in the showing dialog. */
+fun MainActivity.snackbars(): List<String> {
+    val texts = mutableListOf<String>()
+    fun walk(view: View) {
+        if (view.id == com.google.android.material.R.id.snackbar_text) texts += (view as TextView).text.toString()
+        if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+    }
+    walk(window.decorView)
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::walk)
+    return texts
+}
+
+/** Opens the screen's save speed dial and chooses an item. */
+fun MainActivity.saveMenu(item: Int) {
+    view<FabSpeedDial>(R.id.saveSpeedDial).getChildAt(0).performClick()
+    val popup = ShadowPopupMenu.getLatestPopupMenu()
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+    waitUntil { true }
 }

@@ -20,6 +20,8 @@ import app.navController
 import app.repository.WorkoutRepositoryRoomDb
 import app.startApp
 import app.ui.recycler.workout.WorkoutSetListAdapter
+import app.saveMenu
+import app.snackbars
 import app.view
 import app.waitUntil
 import app.workout.creator.WorkoutCreatorViewModel
@@ -264,23 +266,7 @@ class WorkoutCreatorTest {
         waitUntil { true }
     }
 
-    /** Opens the save speed dial and chooses an item. */
-    private fun MainActivity.saveMenu(item: Int) {
-        view<FabSpeedDial>(R.id.saveSpeedDial).getChildAt(0).performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
-        waitUntil { true }
-    }
 
-    private fun MainActivity.snackbars(): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view.id == com.google.android.material.R.id.snackbar_text) texts += (view as TextView).text.toString()
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(window.decorView)
-        return texts
-    }
 
     /**
      * The set creator, the timer and the save dialogs are other issues' screens: blank stand-ins

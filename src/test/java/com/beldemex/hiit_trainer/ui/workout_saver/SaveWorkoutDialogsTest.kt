@@ -2,10 +2,8 @@ package com.beldemex.hiit_trainer.ui.workout_saver
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.awaitValue
 import app.clearDatabases
@@ -14,6 +12,8 @@ import app.destination
 import app.navController
 import app.repository.WorkoutRepositoryRoomDb
 import app.startApp
+import app.saveMenu
+import app.snackbars
 import app.view
 import app.waitUntil
 import com.beldemex.hiit_trainer.R
@@ -27,11 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPopupMenu
-import io.github.yavski.fabspeeddial.FabSpeedDial
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,10 +53,7 @@ class SaveWorkoutDialogsTest {
         navController.navigate(R.id.workoutFragment, Bundle().apply { putParcelable("dto", workout) })
         waitUntil { true }
         ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES)
-        view<FabSpeedDial>(R.id.saveSpeedDial).getChildAt(0).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
-        waitUntil { true }
+        saveMenu(item)
     }
 
     private fun MainActivity.saveAs(name: String) {
@@ -68,12 +61,6 @@ class SaveWorkoutDialogsTest {
         click(R.id.saveButton)
     }
 
-    /** Whether a view of the activity or of the dialog shows this text (a snackbar does). */
-    private fun MainActivity.shows(text: String): Boolean {
-        fun find(view: View): Boolean = (view is TextView && view.text.toString() == text) ||
-                (view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) })
-        return find(window.decorView) || ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find) == true
-    }
 
     @Test
     fun saveAsNewStoresTheWorkoutWithItsSets() {
@@ -83,7 +70,7 @@ class SaveWorkoutDialogsTest {
         activity.saveAs("Legs")
 
         waitUntil { runBlocking { repository.countWorkouts() } == 1 }
-        waitUntil { activity.shows(app.getString(R.string.workout_saved, "Legs")) }
+        waitUntil { activity.snackbars().contains(app.getString(R.string.workout_saved, "Legs")) }
         val id = repository.getWorkoutsLive().awaitValue().single().id!!
         assertEquals(WorkoutDTO(id, "Legs", sets(2), 3, 20), runBlocking { repository.getWorkout(id) })
         assertEquals(R.id.workoutCompleteFragment, activity.destination)
@@ -95,16 +82,16 @@ class SaveWorkoutDialogsTest {
         activity.complete(WorkoutDTO(null, null, sets(1)), R.id.saveAsNewWorkout)
 
         activity.saveAs("")
-        waitUntil { activity.shows(app.getString(R.string.error_name_required)) }
+        waitUntil { activity.snackbars().contains(app.getString(R.string.error_name_required)) }
         activity.saveAs("x".repeat(31))
-        waitUntil { activity.shows(app.getString(R.string.name_too_long_warning)) }
+        waitUntil { activity.snackbars().contains(app.getString(R.string.name_too_long_warning)) }
         assertEquals(0, runBlocking { repository.countWorkouts() })
 
         repeat(3) { saved("Saved $it", 1) }
         val full = startApp()
         full.complete(WorkoutDTO(null, null, sets(1)), R.id.saveAsNewWorkout)
         full.saveAs("Fourth")
-        waitUntil { full.shows(app.getString(R.string.too_many_workouts)) }
+        waitUntil { full.snackbars().contains(app.getString(R.string.too_many_workouts)) }
         assertEquals(3, runBlocking { repository.countWorkouts() })
     }
 

@@ -14,6 +14,7 @@ import app.destination
 import app.exercise.typelist.ExerciseTypeListAdapter
 import app.repository.WorkoutRepositoryRoomDb
 import app.startApp
+import app.snackbars
 import app.view
 import app.waitUntil
 import com.beldemex.hiit_trainer.R
@@ -231,13 +232,4 @@ class SetCreatorTest {
         waitUntil { true }
     }
 
-    private fun MainActivity.snackbars(): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(view: View) {
-            if (view.id == com.google.android.material.R.id.snackbar_text) texts += (view as TextView).text.toString()
-            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
-        }
-        walk(window.decorView)
-        return texts
-    }
 }
