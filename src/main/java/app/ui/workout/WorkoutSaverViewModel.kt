@@ -38,7 +38,7 @@ open class WorkoutSaverViewModel(
         if (!force && workoutCount.value!! >= settings.billingRepository.getMaxRetries()) {
             tooManyWorkouts.value = true
             return
-        } else if (workoutName.value!!.length > 30) {
+        } else if (workoutName.value.orEmpty().length > 30) {
             nameTooLong.value = true
             return
         } else if (workoutName.value.isNullOrBlank()) {

@@ -102,6 +102,12 @@ class SaveWorkoutDialogsTest {
         val activity = startApp()
         activity.complete(WorkoutDTO(null, "Current", sets(2), 2, 15), R.id.overwriteExistingWorkout)
 
+        activity.row("Legs")
+        activity.click(R.id.saveButton)
+        waitUntil { activity.snackbars().contains(app.getString(R.string.error_name_required)) }
+        assertEquals(R.id.overwriteExistingWorkoutDialog, activity.destination)
+        assertEquals(WorkoutDTO(replaced, "Legs", sets(3)), runBlocking { repository.getWorkout(replaced) })
+
         activity.row("Legs").findViewById<CheckBox>(R.id.checkbox)!!.performClick()
         waitUntil { true }
         activity.row("Legs").findViewById<EditText>(R.id.workoutNameET)!!.setText("Legs 2")
