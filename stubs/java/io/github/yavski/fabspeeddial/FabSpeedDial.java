@@ -27,9 +27,10 @@ public class FabSpeedDial extends FrameLayout {
 
     public FabSpeedDial(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // The menu comes from the layout's app:fabMenu attribute.
+        // The menu and the button's image come from the layout's app:fabMenu and app:fabDrawable.
         menuResId = attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "fabMenu", 0);
         FloatingActionButton button = new FloatingActionButton(context);
+        button.setImageResource(attributeSet.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "fabDrawable", 0));
         addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
         button.setOnClickListener(view -> {
             PopupMenu menu = new PopupMenu(context, view);
