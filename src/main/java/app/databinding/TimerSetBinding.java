@@ -211,8 +211,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                     phaseText = workoutViewModelPhaseText.getValue();
                 }
                 
-                // reference comparison
-                statePhaseWork = phaseText == "WORK";
+                statePhaseWork = "WORK".equals(phaseText);
                 if ((dirtyFlags & 0x604L) != 0) {
                     if (statePhaseWork) {
                         // WORK sets 0x4000|0x10000 and skips the REST and RECOVER checks. Any
@@ -350,7 +349,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 phaseText = workoutViewModelPhaseText.getValue();
             }
             
-            statePhaseRest = phaseText == "REST";
+            statePhaseRest = "REST".equals(phaseText);
             // On the icon path REST sets 0x1000, otherwise 0x800 requests the RECOVER check. The
             // colour path does the same with 0x40000000 and 0x20000000.
             if ((dirtyFlags & 0x2000L) != 0) {
@@ -376,7 +375,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         // colour. Any other text gives the heart-pulse icon and a white label.
         if ((dirtyFlags & 0x20000800L) != 0) {
             
-            boolean statePhaseRecover = phaseText == "RECOVER";
+            boolean statePhaseRecover = "RECOVER".equals(phaseText);
             if ((dirtyFlags & 0x20000000L) != 0) {
                 if (statePhaseRecover) {
                     dirtyFlags |= 16777216L;

@@ -130,7 +130,7 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
             workoutTimeString = WorkoutUtilsKt.getFormattedDuration(workout);
             WorkoutSetDTO workoutSet1 = null;
             if (workoutSets != null) {
-                workoutSet1 = workoutSets.get(0);
+                workoutSet1 = workoutSets.isEmpty() ? null : workoutSets.get(0);
                 setCount = workoutSets.size();
             }
             ExerciseTypeDTO exerciseType1 = null;

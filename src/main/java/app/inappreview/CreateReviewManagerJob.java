@@ -72,8 +72,6 @@ public final class CreateReviewManagerJob extends SuspendLambda implements Funct
         ReviewInfoListener reviewInfoListener = ReviewInfoListener.INSTANCE;
         Objects.requireNonNull(requestTask);
         requestTask.addOnCompleteListener(reviewInfoListener);
-        // A failed request clears canAskForReview, whatever the timing check below decides.
-        requestTask.addOnFailureListener(ReviewRequestFailureListener.INSTANCE);
         Context applicationContext3 = this.$context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext3, "context.applicationContext");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext3);
@@ -103,6 +101,9 @@ public final class CreateReviewManagerJob extends SuspendLambda implements Funct
         }
         // False unless both the wait and the random draw pass.
         ReviewState.canAskForReview = canAsk;
+        // Added after the flag is written, so a failed request clears canAskForReview, whatever
+        // the timing check decided.
+        requestTask.addOnFailureListener(ReviewRequestFailureListener.INSTANCE);
         return Unit.INSTANCE;
     }
 }

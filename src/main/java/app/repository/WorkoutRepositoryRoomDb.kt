@@ -95,7 +95,7 @@ class WorkoutRepositoryRoomDb(val context: Context) : WorkoutRepository {
     }
 
     /***********************************************************************************************
-     * If Exercise Type is used in any database Workouts, throw exception. Otherwise save the
+     * If Exercise Type is used in any database Workouts, throw exception. Otherwise delete the
      * Exercise Type
      **********************************************************************************************/
     override suspend fun deleteExerciseType(exerciseTypeDTO: ExerciseTypeDTO) {

@@ -18,9 +18,9 @@ class ActionWorkoutFragmentToWorkoutCompleteFragment(
         // The Bundle method is picked from the argument type; the destination reads the value back
         // under the same "dto" key.
         if (Parcelable::class.java.isAssignableFrom(WorkoutDTO::class.java)) {
-            result.putParcelable("dto", this.dto as Parcelable)
+            result.putParcelable("dto", this.dto as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(WorkoutDTO::class.java)) {
-            result.putSerializable("dto", this.dto as Serializable)
+            result.putSerializable("dto", this.dto as Serializable?)
         } else {
             // Reached only if WorkoutDTO is neither Parcelable nor Serializable, which makes every
             // navigation through these directions fail.

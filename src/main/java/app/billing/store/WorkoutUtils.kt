@@ -77,16 +77,16 @@ import kotlinx.coroutines.withContext
 interface WorkoutUtils
 
 fun expandWorkoutSets(dto: WorkoutDTO, context: Context): MutableList<WorkoutSetDTO> {
-    // A new list, so the repeats and the preparation set below do not grow dto.workoutSets itself.
-    val workoutList = ArrayList<WorkoutSetDTO>(dto.workoutSets)
+    // A new list of copies, so the repeats, the numbering and the preparation set below leave
+    // dto.workoutSets and its sets untouched.
+    val workoutList = ArrayList<WorkoutSetDTO>(dto.workoutSets.map { it.copy() })
 
     for (i in 1 until dto.numReps) {
-        // Before each further repetition, the last entry gets the workout's recovery time. addAll
-        // appends the same instances rather than copies, so a field set on one entry changes every
-        // occurrence of that set. An empty workoutSets with numReps above 1 makes last() throw
-        // NoSuchElementException.
+        // Before each further repetition, the last entry gets the workout's recovery time. Each
+        // repetition appends its own copies. An empty workoutSets with numReps above 1 makes last()
+        // throw NoSuchElementException.
         workoutList.last().recoverTime = dto.recoveryTime
-        workoutList.addAll(dto.workoutSets)
+        workoutList.addAll(dto.workoutSets.map { it.copy() })
     }
 
     workoutList.forEachIndexed { i, workoutSet ->
@@ -302,12 +302,12 @@ fun <T> toSequence(iterator: Iterator<T>): Sequence<T> = Sequence { iterator }.c
 fun setIntText(text: EditText, value: Int?) {
     // Text is rewritten only when its parsed value differs. This avoids resetting the cursor and
     // re-firing the watcher in two-way binding. For example, "05" with value 5 stays unchanged.
-    if (getIntText(text) != value) text.setText(value.toString())
+    if (getIntText(text) != value) text.setText(value?.toString())
 }
 
 fun cancelScope(context: CoroutineContext, cause: CancellationException? = null) {
     val job = context[Job]
-    job?.cancel(null)
+    job?.cancel(cause)
 }
 
 fun checkCompletion(context: CoroutineContext) {
@@ -535,7 +535,7 @@ suspend fun <T> withContextScope(context: CoroutineContext, block: suspend Corou
 fun <T> singletonSet(o: T) = Collections.singleton(o)
 
 fun cancelJob(job: Job, cause: CancellationException? = null) {
-    job.cancel(null)
+    job.cancel(cause)
 }
 
 fun <T> sortList(list: MutableList<T>, comparator: Comparator<in T>) {

@@ -36,10 +36,10 @@ class CardPageTransformer : ViewPager2.PageTransformer {
             }
 
             val moveSize: Int = margin + offset
-            // The shorter side sets the step between cards. The longer side is used as the pager's
-            // own per-page shift.
+            // The shorter side sets the step between cards. The side along the pager's orientation is
+            // the pager's own per-page shift.
             val unitSize: Int = Math.min(page.width, page.height)
-            val containerSize: Int = Math.max(page.width, page.height)
+            val containerSize: Int = if (pager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) page.width else page.height
             val pageSize: Int = unitSize - moveSize
 
             // Cancels out the pager's own page offset

@@ -14,9 +14,9 @@ class OverwriteExistingWorkoutDialogAction(val dto: WorkoutDTO?) : NavDirections
         // WorkoutDTO's type is fixed, so the same branch runs on every call, and the throw is
         // reached only if it implements neither interface.
         if (Parcelable::class.java.isAssignableFrom(WorkoutDTO::class.java)) {
-            result.putParcelable("dto", this.dto as Parcelable)
+            result.putParcelable("dto", this.dto as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(WorkoutDTO::class.java)) {
-            result.putSerializable("dto", this.dto as Serializable)
+            result.putSerializable("dto", this.dto as Serializable?)
         } else {
             throw UnsupportedOperationException(WorkoutDTO::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")

@@ -14,9 +14,9 @@ class SaveNewWorkoutDialogAction(val dto: WorkoutDTO?) : NavDirections {
         // The branch depends on WorkoutDTO's class, not on dto's value, so only one ever applies,
         // and the error fires only if neither interface is implemented.
         if (Parcelable::class.java.isAssignableFrom(WorkoutDTO::class.java)) {
-            result.putParcelable("dto", this.dto as Parcelable)
+            result.putParcelable("dto", this.dto as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(WorkoutDTO::class.java)) {
-            result.putSerializable("dto", this.dto as Serializable)
+            result.putSerializable("dto", this.dto as Serializable?)
         } else {
             throw UnsupportedOperationException(WorkoutDTO::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")

@@ -61,6 +61,9 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
+        // The watcher of the row's previous bind goes before the new item's name is set.
+        EditText previousNameField = (EditText) holder.itemView.findViewById(R.id.workoutNameET);
+        previousNameField.removeTextChangedListener((TextWatcher) previousNameField.getTag(R.id.workoutNameET));
         super.bind(holder, position);
 
         OverwriteItem item = (OverwriteItem) getCurrentList().get(position);
@@ -69,7 +72,7 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
         final CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.checkbox);
 
         Intrinsics.checkNotNullExpressionValue(editText, "editText");
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
                 // Nothing - Unused
@@ -87,7 +90,9 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
                     selectedName = String.valueOf(editable);
                 }
             }
-        });
+        };
+        editText.setTag(R.id.workoutNameET, nameWatcher);
+        editText.addTextChangedListener(nameWatcher);
 
         ConstraintLayout clickContainer = (ConstraintLayout) holder.itemView.findViewById(R.id.selectOnClick);
         // The tap listeners capture this bind's position and item.

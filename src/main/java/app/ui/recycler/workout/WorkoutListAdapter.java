@@ -72,11 +72,11 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                 public final void onClick(View it) {
                     if (itemListener != null) {
                         Intrinsics.checkNotNullExpressionValue(it, "it");
-                        // The item is read at click time from the position captured when the row
-                        // was bound.
-                        WorkoutItem item = (WorkoutItem) getItem(position);
+                        // The item is read at click time from the row's current position, which
+                        // moves when rows above are inserted or removed without a new bind.
+                        WorkoutItem item = (WorkoutItem) getItem(holder.getAdapterPosition());
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                        itemListener.onItemSelected(it, (WorkoutItem) item, position, false);
+                        itemListener.onItemSelected(it, (WorkoutItem) item, holder.getAdapterPosition(), false);
                     }
                 }
             });

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import app.billing.store.expandWorkoutSets
 import app.clearDatabases
 import app.click
 import app.destination
@@ -103,6 +104,17 @@ class WorkoutFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil { true }
         assertEquals(R.id.homeScreenFragment, activity.destination)
+    }
+
+    @Test
+    fun roundsRepeatCopiesOfTheSetsWithTheRecoveryTimeAtEachRoundsEnd() {
+        val dto = WorkoutDTO(null, "Two", mutableListOf(WorkoutSetDTO(null, 3, 2, 2, 10, 0), WorkoutSetDTO(null, 4, 2, 1, 20, 1)), 2, 60)
+
+        val sets = expandWorkoutSets(dto, app).drop(1)
+
+        assertEquals(listOf(0, 1, 2, 3), sets.map { it.orderInWorkout })
+        assertEquals(listOf(10, 60, 10, 20), sets.map { it.recoverTime })
+        assertEquals(listOf(WorkoutSetDTO(null, 3, 2, 2, 10, 0), WorkoutSetDTO(null, 4, 2, 1, 20, 1)), dto.workoutSets)
     }
 
     @Test

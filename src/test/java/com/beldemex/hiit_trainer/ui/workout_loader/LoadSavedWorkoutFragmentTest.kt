@@ -196,12 +196,17 @@ class LoadSavedWorkoutFragmentTest {
         val activity = openSavedWorkouts()
         activity.awaitRows("Arms", "Legs", free, locked)
 
-        activity.row("Legs").performLongClick()
+        activity.row("Arms").performLongClick()
         activity.chooseFromPopupMenu("Delete")
 
-        activity.awaitRows("Arms", free, free, locked)
+        activity.awaitRows("Legs", free, free, locked)
         assertEquals(1, runBlocking { repository.countWorkouts() })
-        assertEquals(ids["Arms"], runBlocking { repository.getWorkout(ids["Arms"]!!).id })
+        assertEquals(ids["Legs"], runBlocking { repository.getWorkout(ids["Legs"]!!).id })
+
+        // The row moved up without being bound again: its start button still runs its own workout
+        activity.row("Legs").findViewById<View>(R.id.startWorkoutButton)!!.performClick()
+        waitUntil { true }
+        assertEquals(ids["Legs"], activity.navController.currentBackStackEntry!!.arguments!!.getLong("workoutId"))
     }
 
     /** Taps the item with this title in the popup menu that shows. */

@@ -109,10 +109,9 @@ class WorkoutSetCreatorStep1Fragment : Fragment() {
 
         // Highlight the selected exercise type in the list
         workoutSetCreatorViewModel.selectedExerciseTypeId.observe(this.viewLifecycleOwner, Observer { selectedId ->
-            if (selectedId != null) {
-                val recyclerList: RecyclerView = requireView().findViewById(R.id.exerciseTypePickerList)!!
-                (recyclerList.adapter as ExerciseTypeListAdapter).setSelectedId(selectedId)
-            }
+            val recyclerList: RecyclerView = requireView().findViewById(R.id.exerciseTypePickerList)!!
+            // No selection is -1 to the adapter, which clears the highlight.
+            (recyclerList.adapter as ExerciseTypeListAdapter).setSelectedId(selectedId ?: -1L)
         })
 
         workoutSetCreatorViewModel.filteredExerciseTypes.observe(this.viewLifecycleOwner, Observer { types ->

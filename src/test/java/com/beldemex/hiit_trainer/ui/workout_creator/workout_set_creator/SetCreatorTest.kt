@@ -31,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -119,6 +120,21 @@ class SetCreatorTest {
         val row = activity.view<RecyclerView>(R.id.exerciseTypePickerList).getChildAt(0)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.exerciseTypeSelectedMark)!!.visibility)
         assertTrue(activity.view<View>(R.id.doneFab).isEnabled)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h900dp")
+    fun onATallScreenTheNextCardSitsOneCardOnFromTheMiddle() {
+        val activity = openPicker()
+        activity.click(R.id.createNewExerciseTypeFAB)
+        val iconPager = activity.view<XViewPagerPicker>(R.id.etViewPagerPicker).getChildAt(0) as ViewPager2
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val pages = (iconPager.getChildAt(0) as RecyclerView).layoutManager!!
+        fun left(position: Int) = pages.findViewByPosition(position)!!.let { it.left + it.translationX }
+
+        val middle = pages.findViewByPosition(iconPager.currentItem)!!
+        assertTrue(middle.height > middle.width)
+        assertEquals(middle.width.toFloat(), left(iconPager.currentItem + 1) - left(iconPager.currentItem))
     }
 
     @Test
