@@ -61,14 +61,13 @@ public final class OverwriteWorkoutAdapter extends SelectableListAdapter {
             Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
+        final EditText editText = (EditText) holder.itemView.findViewById(R.id.workoutNameET);
         // The watcher of the row's previous bind goes before the new item's name is set.
-        EditText previousNameField = (EditText) holder.itemView.findViewById(R.id.workoutNameET);
-        previousNameField.removeTextChangedListener((TextWatcher) previousNameField.getTag(R.id.workoutNameET));
+        editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.workoutNameET));
         super.bind(holder, position);
 
         OverwriteItem item = (OverwriteItem) getCurrentList().get(position);
 
-        final EditText editText = (EditText) holder.itemView.findViewById(R.id.workoutNameET);
         final CheckBox checkBox = (CheckBox) holder.itemView.findViewById(R.id.checkbox);
 
         Intrinsics.checkNotNullExpressionValue(editText, "editText");

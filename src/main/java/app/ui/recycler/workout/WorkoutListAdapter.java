@@ -74,9 +74,10 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                         Intrinsics.checkNotNullExpressionValue(it, "it");
                         // The item is read at click time from the row's current position, which
                         // moves when rows above are inserted or removed without a new bind.
-                        WorkoutItem item = (WorkoutItem) getItem(holder.getAdapterPosition());
+                        int current = holder.getAdapterPosition();
+                        WorkoutItem item = (WorkoutItem) getItem(current);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                        itemListener.onItemSelected(it, (WorkoutItem) item, holder.getAdapterPosition(), false);
+                        itemListener.onItemSelected(it, (WorkoutItem) item, current, false);
                     }
                 }
             });
