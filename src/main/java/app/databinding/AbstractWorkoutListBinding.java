@@ -9,7 +9,7 @@ import app.ads.retry.BillingViewModel;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
 /**
- * Base for the main menu. It keeps the create button and the icon, whose visibility follows the
+ * Base for the main menu. It keeps the upgrade button and the icon, whose visibility follows the
  * pro state.
  */
 public abstract class AbstractWorkoutListBinding extends ViewDataBinding {
@@ -19,9 +19,9 @@ public abstract class AbstractWorkoutListBinding extends ViewDataBinding {
     public final CircularIconImageView iconView;
     public BillingViewModel workout;
 
-    public AbstractWorkoutListBinding(Object bindingComponent, View root, int localFieldCount, Button newWorkoutButton, Button savedWorkoutsButton, Button createButton, CircularIconImageView iconView) {
+    public AbstractWorkoutListBinding(Object bindingComponent, View root, int localFieldCount, Button newWorkoutButton, Button savedWorkoutsButton, Button upgradeToProButton, CircularIconImageView iconView) {
         super(bindingComponent, root, localFieldCount);
-        this.createButton = createButton;
+        this.createButton = upgradeToProButton;
         this.iconView = iconView;
     }
 

@@ -54,11 +54,11 @@ public abstract class AbstractWorkoutViewBinding extends ViewDataBinding {
      * Arguments are positional and must follow this order. Only the views assigned below become
      * fields.
      */
-    public AbstractWorkoutViewBinding(Object bindingComponent, View root, int localFieldCount, CircularIconImageView currentSetIcon, TextView currentSetName, ConstraintLayout rootLayout, ImageView iconImage, ImageView playPauseButton, ImageView soundButton, ImageView skipButton, ImageView phaseIcon, TextView labelText, TextView runningIndicator, TextView workTimeLabel, CircularIconImageView exerciseTypeIcon, TextView exerciseTypeLabel, ConstraintLayout exerciseTypeContainer, View divider, TextView phaseLabel) {
+    public AbstractWorkoutViewBinding(Object bindingComponent, View root, int localFieldCount, CircularIconImageView currentSetIcon, TextView currentSetName, ConstraintLayout currentExerciseTypeView, ImageView iconImage, ImageView playPauseButton, ImageView soundButton, ImageView skipButton, ImageView phaseIcon, TextView labelText, TextView runningIndicator, TextView workTimeLabel, CircularIconImageView exerciseTypeIcon, TextView exerciseTypeLabel, ConstraintLayout exerciseTypeContainer, View divider, TextView phaseLabel) {
         super(bindingComponent, root, localFieldCount);
         this.currentSetIcon = currentSetIcon;
         this.currentSetName = currentSetName;
-        this.rootLayout = rootLayout;
+        this.rootLayout = currentExerciseTypeView;
         this.playPauseButton = playPauseButton;
         this.soundButton = soundButton;
         this.skipButton = skipButton;

@@ -38,12 +38,12 @@ public class ConfirmDialogBinding extends WorkoutDialogBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIndexes));
     }
 
-    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 0, (Button) objects[4], (CheckBox) objects[3], (CircularIconImageView) objects[1], (Button) objects[5], (TextView) objects[2]);
+    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[4], (CheckBox) bindings[3], (CircularIconImageView) bindings[1], (Button) bindings[5], (TextView) bindings[2]);
         iconView.setTag(null);
-        rootLayout = (ConstraintLayout) objects[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 1 is the only flag. The first executeBindings clears it, so the icon is styled
             // once unless the flag is set again.

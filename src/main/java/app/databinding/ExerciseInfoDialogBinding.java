@@ -41,12 +41,12 @@ public class ExerciseInfoDialogBinding extends AbstractDialogBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIndexes));
     }
 
-    private ExerciseInfoDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 0, (Button) objects[6], (CheckBox) objects[5], (CircularIconImageView) objects[1], (Button) objects[7], (TextView) objects[4], (TextView) objects[2], (TextView) objects[3]);
+    private ExerciseInfoDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[6], (CheckBox) bindings[5], (CircularIconImageView) bindings[1], (Button) bindings[7], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3]);
         iconView.setTag(null);
-        rootLayout = (ConstraintLayout) objects[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // This is the only flag. The first executeBindings clears it, so the icon styling runs
             // once unless the flag is set again.

@@ -11,8 +11,8 @@ import app.ui.recycler.workout.WorkoutItem;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
 /**
- * Base for an exercise row: three dividers, an icon, a title and an action icon. workoutModel is a
- * plain field that can be replaced after construction.
+ * Base for a workout placeholder row: the background and colour-fade views, a divider, an icon, a
+ * title and an action icon. workoutModel is a plain field that can be replaced after construction.
  */
 public abstract class ExerciseItemBinding extends ViewDataBinding {
 
@@ -29,10 +29,10 @@ public abstract class ExerciseItemBinding extends ViewDataBinding {
      * Parameters are positional, and their order differs from the field order, so callers must
      * follow this signature.
      */
-    public ExerciseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider1, View divider2, View divider3, CircularIconImageView iconView, TextView titleText, ConstraintLayout rootLayout, CircularIconImageView actionIcon) {
+    public ExerciseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, View colorFade, View divider3, CircularIconImageView iconView, TextView titleText, ConstraintLayout rootLayout, CircularIconImageView actionIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.divider1 = divider1;
-        this.divider2 = divider2;
+        this.divider1 = backgroundView;
+        this.divider2 = colorFade;
         this.divider3 = divider3;
         this.iconView = iconView;
         this.titleText = titleText;

@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.exercisetype.creator.ExerciseTypeViewModel;
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.list_adapter.exercise_type.XViewPagerPicker;
 
@@ -38,13 +39,13 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    private ExerciseTypeEditBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 3, (FloatingActionButton) objects[4], (EditText) objects[2], (XViewPagerPicker) objects[1], (View) objects[3]);
+    private ExerciseTypeEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3, (FloatingActionButton) bindings[4], (EditText) bindings[2], (XViewPagerPicker) bindings[1], (View) bindings[3]);
         nameField.setTag(null);
         colorPicker.setTag(null);
-        rootLayout = (ConstraintLayout) objects[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 16 is part of every mask below, so the first pass reads and observes all three
             // LiveData values.
@@ -137,9 +138,9 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
         }
     }
     private boolean onChangeExerciseTypeIcon(LiveData<String> exerciseTypeIcon, int fieldId) {
-        // LiveData changes arrive with fieldId 0. Returning true makes the base class request a
-        // rebind.
-        if (fieldId == 0) {
+        // LiveData changes arrive with fieldId BR._all. Returning true makes the base class request
+        // a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 1L;
             }
@@ -149,7 +150,7 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
     }
 
     private boolean onChangeExerciseTypeName(LiveData<String> exerciseTypeName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -159,7 +160,7 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
     }
 
     private boolean onChangeExerciseTypeColor(LiveData<String> exerciseTypeColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -186,8 +187,8 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
     @Override
         public boolean setVariable(int variableId, Object object) {
         boolean set = true;
-        // Variable id 3 is the exercise type. Any other id returns false.
-        if (3 == variableId) {
+        // BR.viewModel is the exercise type view model. Any other id returns false.
+        if (BR.viewModel == variableId) {
             setExerciseType((ExerciseTypeViewModel) object);
         } else {
             set = false;
@@ -203,7 +204,7 @@ public class ExerciseTypeEditBinding extends AbstractExerciseTypeBinding {
             // LiveData.
             dirtyFlags |= 8;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

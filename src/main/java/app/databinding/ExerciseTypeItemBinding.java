@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.store.WorkoutUtilsKt;
 import app.exercise.typelist.ExerciseTypeListItem;
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
@@ -37,16 +38,16 @@ public class ExerciseTypeItemBinding extends ViewDataBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    private ExerciseTypeItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 0);
-        iconView = (CircularIconImageView) objects[1];
-        nameText = (TextView) objects[2];
-        selectedMark = (View) objects[3];
-        ((View) objects[0]).setTag(null);
+    private ExerciseTypeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        iconView = (CircularIconImageView) bindings[1];
+        nameText = (TextView) bindings[2];
+        selectedMark = (View) bindings[3];
+        ((View) bindings[0]).setTag(null);
         iconView.setTag(null);
         nameText.setTag(null);
         selectedMark.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -88,14 +89,14 @@ public class ExerciseTypeItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object object) {
-        if (variableId != 2) {
+        if (variableId != BR.item) {
             return false;
         }
         item = (ExerciseTypeListItem) object;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         requestRebind();
         return true;
     }

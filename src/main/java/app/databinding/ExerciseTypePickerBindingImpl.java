@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.ColorChangeDisabledFAB;
 
@@ -99,10 +100,9 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    // Any variable id other than 3 is reported as not handled.
+    // Any variable id other than BR.viewModel is reported as not handled.
     boolean variableSet = true;
-    // 3 is the id of the viewModel variable
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((WorkoutSetCreatorViewModel) variable);
     }
     else {
@@ -119,7 +119,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
       // together.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -136,7 +136,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
     return false;
   }
   private boolean onChangeViewModelSortOrder(MutableLiveData ViewModelSortOrder, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -145,7 +145,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
     return false;
   }
   private boolean onChangeViewModelSelectedExerciseTypeId(MutableLiveData ViewModelSelectedExerciseTypeId, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -163,14 +163,14 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData viewModelSortOrder = null;
-    LiveData viewModelSelectedExerciseTypeId = null;
+    LiveData<SortOrder> viewModelSortOrder = null;
+    LiveData<java.lang.Long> viewModelSelectedExerciseTypeId = null;
     WorkoutSetCreatorViewModel viewModel = mViewModel;
     SortOrder viewModelSortOrderGetValue = null;
     Drawable sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = null;
-    boolean viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived = false;
-    java.lang.Long viewModelDoneFabSelectedExerciseTypeValue = null;
-    boolean viewModelDoneFabSelectedExerciseTypeValueNotNull = false;
+    boolean viewModelSortOrderGetValueEqualsSortOrderASC = false;
+    java.lang.Long viewModelSelectedExerciseTypeIdGetValue = null;
+    boolean viewModelSelectedExerciseTypeIdGetValueNotNull = false;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -189,14 +189,14 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
                 // the descending icon is shown.
                 if (viewModelSortOrder != null) {
                     // read viewModel.sortOrder.getValue()
-                    viewModelSortOrderGetValue = (SortOrder) viewModelSortOrder.getValue();
+                    viewModelSortOrderGetValue = viewModelSortOrder.getValue();
                 }
 
 
                 // read viewModel.sortOrder.getValue() == SortOrder.ASC
-                viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived = viewModelSortOrderGetValue == SortOrder.ASC;
+                viewModelSortOrderGetValueEqualsSortOrderASC = viewModelSortOrderGetValue == SortOrder.ASC;
             if((dirtyFlags & 0xdL) != 0) {
-                if(viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived) {
+                if(viewModelSortOrderGetValueEqualsSortOrderASC) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -207,7 +207,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
 
                 // read viewModel.sortOrder.getValue() == SortOrder.ASC ? @drawable/icon_sort_alph_asc : @drawable/icon_sort_alph_desc
                 sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = AppCompatResources.getDrawable(sortButton.getContext(),
-                        viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived ? R.drawable.icon_sort_alph_asc : R.drawable.icon_sort_alph_desc);
+                        viewModelSortOrderGetValueEqualsSortOrderASC ? R.drawable.icon_sort_alph_asc : R.drawable.icon_sort_alph_desc);
         }
 
         // 0xe = 0x2 | 0x4 | 0x8: a selectedExerciseTypeId change, a new view model, or the first
@@ -225,12 +225,12 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
             // field or value disables it.
             if (viewModelSelectedExerciseTypeId != null) {
                 // read viewModel.selectedExerciseTypeId.getValue()
-                viewModelDoneFabSelectedExerciseTypeValue = (java.lang.Long) viewModelSelectedExerciseTypeId.getValue();
+                viewModelSelectedExerciseTypeIdGetValue = viewModelSelectedExerciseTypeId.getValue();
             }
 
 
             // read viewModel.selectedExerciseTypeId.getValue() != null
-            viewModelDoneFabSelectedExerciseTypeValueNotNull = viewModelDoneFabSelectedExerciseTypeValue != null;
+            viewModelSelectedExerciseTypeIdGetValueNotNull = viewModelSelectedExerciseTypeIdGetValue != null;
         }
     }
     // Each view is written only when its own mask matched, so a change to the other field leaves
@@ -241,7 +241,7 @@ public class ExerciseTypePickerBindingImpl extends ExerciseTypePickerBinding {
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        this.doneFab.setEnabled(viewModelDoneFabSelectedExerciseTypeValueNotNull);
+        this.doneFab.setEnabled(viewModelSelectedExerciseTypeIdGetValueNotNull);
     }
 }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ads.retry.BillingViewModel;
 import app.billing.store.WorkoutUtilsKt;
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
@@ -18,7 +19,6 @@ import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
  * Dirty bits: 1 means the isPro LiveData changed, 2 means workout was set and 4 means the initial
  * bind. Mask 7 re-evaluates visibility on any of them.
  */
-@SuppressWarnings("unchecked")
 public class MainMenuBinding extends AbstractWorkoutListBinding {
 
     public static final SparseIntArray viewIndexes;
@@ -36,14 +36,14 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    private MainMenuBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    private MainMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1, because only slot 0, the isPro LiveData, is observed.
-        super(bindingComponent, view, 1, (Button) objects[3], (Button) objects[4], (Button) objects[2], (CircularIconImageView) objects[1]);
-        this.rootLayout = (ConstraintLayout) objects[0];
+        super(bindingComponent, root, 1, (Button) bindings[3], (Button) bindings[4], (Button) bindings[2], (CircularIconImageView) bindings[1]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.createButton.setTag(null);
         this.iconView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
@@ -62,22 +62,23 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
         long modelDirty = dirtyFlags & 7L;
         if (modelDirty != 0) {
             // With a null model, registering null drops any earlier isPro observer.
-            LiveData<Boolean> dataBooleanLiveData = billingViewModel != null ? billingViewModel.isPro : null;
-            this.updateLiveDataRegistration(0, dataBooleanLiveData);
+            LiveData<Boolean> billingViewModelIsPro = billingViewModel != null ? billingViewModel.isPro : null;
+            this.updateLiveDataRegistration(0, billingViewModelIsPro);
             // A null model or an unset value unboxes to false, so the views stay visible until pro
             // is true.
-            boolean isPro = ViewDataBinding.safeUnbox(dataBooleanLiveData != null ? dataBooleanLiveData.getValue() : null);
+            boolean isPro = ViewDataBinding.safeUnbox(billingViewModelIsPro != null ? billingViewModelIsPro.getValue() : null);
             if (modelDirty != 0) {
                 dirtyFlags |= isPro ? 16L : 8L;
             }
             // The upgrade button and icon become invisible once the user is pro
-            proViewsVisibility = isPro ? 4 : 0;
+            proViewsVisibility = isPro ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 7L) != 0) {
             this.createButton.setVisibility(proViewsVisibility);
             this.iconView.setVisibility(proViewsVisibility);
         }
-        // Only the constructor sets bit 4, so the fixed colour and icon are applied once.
+        // Only the constructor and invalidateAll() set bit 4, so the fixed colour and icon are not
+        // reapplied on other passes.
         if ((dirtyFlags & 4L) != 0) {
             WorkoutUtilsKt.setBackgroundColorByHex(this.iconView, "#D81B60");
             WorkoutUtilsKt.setIconByName(this.iconView, "icon_pro");
@@ -104,24 +105,21 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
         if (localFieldId != 0) {
             return false;
         }
-        LiveData<Boolean> dataBooleanLiveData = (LiveData<Boolean>) object;
-        // Only whole-value changes (fieldId 0) in slot 0 mark the binding dirty.
-        if (fieldId != 0) {
+        // Only whole-value changes (BR._all) in slot 0 mark the binding dirty.
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        {
-            return true;
-        }
+        return true;
     }
 
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean set = true;
-        // Variable id 1 is the model. Any other id returns false.
-        if (1 == variableId) {
+        // BR.billingViewModel is the model. Any other id returns false.
+        if (BR.billingViewModel == variableId) {
             setWorkout((BillingViewModel) object);
         } else {
             set = false;
@@ -135,7 +133,7 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.billingViewModel);
         this.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import app.ads.retry.BillingViewModel;
 import app.billing.store.WorkoutUtilsKt;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
@@ -46,13 +47,13 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
         // The 1 matches the single local id 0 used for isPro.
         super(bindingComponent, root, 1, (CircularIconImageView) bindings[1], (FloatingActionButton) bindings[6], (FabSpeedDial) bindings[5], (TextView) bindings[4], (Button) bindings[3], (CircularIconImageView) bindings[2]);
         
-        this.iconView.setTag((Object) null);
+        this.iconView.setTag(null);
         
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         
-        this.goHomeButton.setTag((Object) null);
-        this.proIconView.setTag((Object) null);
+        this.goHomeButton.setTag(null);
+        this.proIconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         
         synchronized (this) {
@@ -73,39 +74,39 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
             this.dirtyFlags = 0;
         }
         
-        boolean timerStateProStateValueNotNull = false;
-        int visiGoBack = 0;
-        BillingViewModel timerState = this.timerState;
+        boolean isPro = false;
+        int proViewsVisibility = 0;
+        BillingViewModel billingViewModel = this.timerState;
         
         if (((dirtyFlags & 7) != 0)) {
             
             
             if ((dirtyFlags & 7) != 0) {
-                LiveData<Boolean> timerStateProState = null;
-                if (timerState != null) {
-                    timerStateProState = timerState.isPro;
+                LiveData<Boolean> billingViewModelIsPro = null;
+                if (billingViewModel != null) {
+                    billingViewModelIsPro = billingViewModel.isPro;
                 }
-                updateLiveDataRegistration(0, timerStateProState);
+                updateLiveDataRegistration(0, billingViewModelIsPro);
                 
-                Boolean timerStateProStateValue = null;
-                if (timerStateProState != null) {
-                    timerStateProStateValue = timerStateProState.getValue();
+                Boolean billingViewModelIsProGetValue = null;
+                if (billingViewModelIsPro != null) {
+                    billingViewModelIsProGetValue = billingViewModelIsPro.getValue();
                 }
                 
                 // safeUnbox maps a null value, null LiveData or null view model to false. The
                 // non-pro layout shows until isPro holds true.
-                timerStateProStateValueNotNull = ViewDataBinding.safeUnbox((timerStateProStateValue));
+                isPro = ViewDataBinding.safeUnbox(billingViewModelIsProGetValue);
                 if ((dirtyFlags & 7) != 0) {
-                    if (timerStateProStateValueNotNull) {
+                    if (isPro) {
                         dirtyFlags |= 16L;
                     } else {
                         dirtyFlags |= 8L;
                     }
                 }
                 
-                // Pro hides the go-home button and the pro icon (4 is View.INVISIBLE, layout space
-                // kept). Otherwise both are visible (0).
-                visiGoBack = (timerStateProStateValueNotNull)? 4 : 0;
+                // Pro hides the upgrade button and the pro icon, keeping their layout space.
+                // Otherwise both are visible.
+                proViewsVisibility = (isPro)? View.INVISIBLE : View.VISIBLE;
             }
         }
         
@@ -118,8 +119,8 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
             WorkoutUtilsKt.setIconByName(this.proIconView, "icon_pro");
         }
         if (((dirtyFlags & 7) != 0)) {
-            this.goHomeButton.setVisibility(visiGoBack);
-            this.proIconView.setVisibility(visiGoBack);
+            this.goHomeButton.setVisibility(proViewsVisibility);
+            this.proIconView.setVisibility(proViewsVisibility);
         }
     }
     
@@ -143,15 +144,15 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
         // Only local id 0 exists. Any other id returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeTimerStateProState((LiveData<Boolean>) object, fieldId);
+                return onChangeBillingViewModelIsPro((LiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
     }
     
-    private boolean onChangeTimerStateProState(LiveData<Boolean> timerStateProState, int fieldId) {
-        // Only fieldId 0 marks bit 0x1.
-        if (fieldId == 0) {
+    private boolean onChangeBillingViewModelIsPro(LiveData<Boolean> billingViewModelIsPro, int fieldId) {
+        // Only fieldId BR._all marks bit 0x1.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -169,8 +170,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
             // observer. A null view model shows the non-pro layout.
             dirtyFlags |= 0x2;
         }
-        // 1 is the variable id that setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.billingViewModel);
         
         requestRebind();
     }
@@ -178,7 +178,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.billingViewModel == variableId) {
             setTimerState((BillingViewModel) variable);
         } else {
             variableSet = false;

@@ -15,11 +15,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 
 import java.util.List;
 
 import app.inappreview.SortOrder;
+import app.ui.recycler.workout.WorkoutItem;
 import app.workout.loader.WorkoutLoaderViewModel;
 
 public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
@@ -94,10 +96,9 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    // Any variable id other than 3 is reported as not handled.
+    // Any variable id other than BR.viewModel is reported as not handled.
     boolean variableSet = true;
-    // 3 is the id of the viewModel variable
-    if (3 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((WorkoutLoaderViewModel) variable);
     }
     else {
@@ -114,7 +115,7 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
       // together.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -132,8 +133,8 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
     return false;
   }
   private boolean onChangeViewModelSortOrder(MutableLiveData ViewModelSortOrder, int fieldId) {
-    // Only fieldId 0 marks the binding dirty; other ids leave the flags alone.
-    if (fieldId == 0) {
+    // Only fieldId BR._all marks the binding dirty; other ids leave the flags alone.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -142,7 +143,7 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
     return false;
   }
   private boolean onChangeViewModelVisibleWorkouts(LiveData ViewModelVisibleWorkouts, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -160,15 +161,15 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LiveData viewModelSortOrder = null;
-    LiveData viewModelVisibleWorkouts = null;
+    LiveData<SortOrder> viewModelSortOrder = null;
+    LiveData<List<WorkoutItem>> viewModelVisibleWorkouts = null;
     WorkoutLoaderViewModel viewModel = mViewModel;
     SortOrder viewModelSortOrderGetValue = null;
-    List viewModelVisibleWorkoutsGetValue = null;
+    List<WorkoutItem> viewModelVisibleWorkoutsGetValue = null;
     Drawable sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = null;
     boolean viewModelVisibleWorkoutsSizeInt0 = false;
     int viewModelVisibleWorkoutsSizeInt0ViewGONEViewVISIBLE = 0;
-    boolean viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived = false;
+    boolean viewModelSortOrderGetValueEqualsSortOrderASC = false;
 
     // 0xf matches any of the four change bits.
     if ((dirtyFlags & 0xfL) != 0) {
@@ -188,14 +189,14 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
                 // the descending icon is shown.
                 if (viewModelSortOrder != null) {
                     // read viewModel.sortOrder.getValue()
-                    viewModelSortOrderGetValue = (SortOrder) viewModelSortOrder.getValue();
+                    viewModelSortOrderGetValue = viewModelSortOrder.getValue();
                 }
 
 
                 // read viewModel.sortOrder.getValue() == SortOrder.ASC
-                viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived = viewModelSortOrderGetValue == SortOrder.ASC;
+                viewModelSortOrderGetValueEqualsSortOrderASC = viewModelSortOrderGetValue == SortOrder.ASC;
             if((dirtyFlags & 0xdL) != 0) {
-                if(viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived) {
+                if(viewModelSortOrderGetValueEqualsSortOrderASC) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -206,7 +207,7 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
 
                 // read viewModel.sortOrder.getValue() == SortOrder.ASC ? @drawable/icon_sort_alph_asc : @drawable/icon_sort_alph_desc
                 sortButtonAndroidDrawableIconSortAlphDescSortButtonAndroidDrawableIconSortAlphAsc = AppCompatResources.getDrawable(sortButton.getContext(),
-                        viewModelSortOrderEqualsSortOrderASCViewModelSortOrderDerived ? R.drawable.icon_sort_alph_asc : R.drawable.icon_sort_alph_desc);
+                        viewModelSortOrderGetValueEqualsSortOrderASC ? R.drawable.icon_sort_alph_asc : R.drawable.icon_sort_alph_desc);
         }
 
         // 0xe = 0x2 | 0x4 | 0x8: a visibleWorkouts change, a new view model, or the first bind.
@@ -223,7 +224,7 @@ public class SavedWorkoutsBindingImpl extends SavedWorkoutsBinding {
             // it: 0 workouts gives VISIBLE, 3 gives GONE.
             if (viewModelVisibleWorkouts != null) {
                 // read viewModel.visibleWorkouts.getValue()
-                viewModelVisibleWorkoutsGetValue = (List) viewModelVisibleWorkouts.getValue();
+                viewModelVisibleWorkoutsGetValue = viewModelVisibleWorkouts.getValue();
             }
 
 

@@ -17,6 +17,7 @@ import app.listener.ToggleClickListener;
 import app.workout.WorkoutViewModel;
 import app.billing.store.WorkoutUtilsKt;
 
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
@@ -66,29 +67,29 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         // LiveData needs this count raised and a new id.
         super(bindingComponent, root, 9, (CircularIconImageView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[15], (ImageView) bindings[16], (ImageView) bindings[13], (ImageView) bindings[12], (ImageView) bindings[14], (ImageView) bindings[8], (TextView) bindings[17], (TextView) bindings[4], (TextView) bindings[10], (CircularIconImageView) bindings[6], (TextView) bindings[7], (ConstraintLayout) bindings[5], (View) bindings[18], (TextView) bindings[9]);
         
-        this.currentSetIcon.setTag((Object) null);
-        this.currentSetName.setTag((Object) null);
-        this.playPauseButton.setTag((Object) null);
+        this.currentSetIcon.setTag(null);
+        this.currentSetName.setTag(null);
+        this.playPauseButton.setTag(null);
         
-        this.soundButton.setTag((Object) null);
-        this.skipButton.setTag((Object) null);
-        this.phaseIcon.setTag((Object) null);
+        this.soundButton.setTag(null);
+        this.skipButton.setTag(null);
+        this.phaseIcon.setTag(null);
         
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         
         this.descriptionText = (TextView) bindings[11];
-        this.descriptionText.setTag((Object) null);
+        this.descriptionText.setTag(null);
         
         this.titleText = (TextView) bindings[3];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         
-        this.runningIndicator.setTag((Object) null);
-        this.workTimeLabel.setTag((Object) null);
-        this.exerciseTypeIcon.setTag((Object) null);
-        this.exerciseTypeLabel.setTag((Object) null);
-        this.exerciseTypeContainer.setTag((Object) null);
-        this.phaseLabel.setTag((Object) null);
+        this.runningIndicator.setTag(null);
+        this.workTimeLabel.setTag(null);
+        this.exerciseTypeIcon.setTag(null);
+        this.exerciseTypeLabel.setTag(null);
+        this.exerciseTypeContainer.setTag(null);
+        this.phaseLabel.setTag(null);
         // Stores this binding on its root view under R.id.dataBinding, so it can be looked up from
         // that view.
         root.setTag(R.id.dataBinding, this);
@@ -137,7 +138,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         String workTimeValue = null;
         String typeBackground = null;
         
-        String setDuration = null;
+        String elapsedText = null;
         
         String setBackground = null;
         
@@ -147,8 +148,8 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         
         String currentSetTitle = null;
         String typeIcon = null;
-        int visiControlContainerValue = 0;
-        int visiRunningValue = 0;
+        int exerciseTypeContainerVisibility = 0;
+        int runningIndicatorVisibility = 0;
         // 0x7ff covers bits 0 to 10: any field change, a new view model or the first bind. Each
         // block below tests 0x600 plus its own field bit, e.g. 0x601 for currentSetLabel. A new
         // view model therefore re-reads and re-registers every field.
@@ -169,7 +170,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 }
             }
             if (((dirtyFlags & 0x602L) != 0)) {
-                LiveData<?> workoutViewModelExerciseType = null;
+                LiveData<ExerciseTypeDTO> workoutViewModelExerciseType = null;
                 if (workoutViewModel != null) {
                     workoutViewModelExerciseType = workoutViewModel.exerciseType;
                 }
@@ -177,7 +178,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 
                 ExerciseTypeDTO workoutViewModelExerciseTypeValue = null;
                 if (workoutViewModelExerciseType != null) {
-                    workoutViewModelExerciseTypeValue = (ExerciseTypeDTO) workoutViewModelExerciseType.getValue();
+                    workoutViewModelExerciseTypeValue = workoutViewModelExerciseType.getValue();
                 }
                 
                 // With no exercise type all three values stay null, and the container below
@@ -195,9 +196,8 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                     }
                 }
                 
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden container keeps its
-                // layout space.
-                visiControlContainerValue = (stateExerciseTypeValueNotNull)? 0 : 4;
+                // INVISIBLE, not GONE, so the hidden container keeps its layout space.
+                exerciseTypeContainerVisibility = (stateExerciseTypeValueNotNull)? View.VISIBLE : View.INVISIBLE;
             }
             
             if ((dirtyFlags & 0x604L) != 0) {
@@ -226,7 +226,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 
-                LiveData<?> workoutViewModelIsTimerEnabled = null;
+                LiveData<Boolean> workoutViewModelIsTimerEnabled = null;
                 if (workoutViewModel != null) {
                     workoutViewModelIsTimerEnabled = workoutViewModel.isTimerEnabled;
                 }
@@ -234,16 +234,16 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 
                 // safeUnbox turns a null value or a missing LiveData into false, so the sound-off
                 // icon shows until isTimerEnabled has a value.
-                boolean boolTimerSound = ViewDataBinding.safeUnbox(workoutViewModelIsTimerEnabled != null ? (Boolean) workoutViewModelIsTimerEnabled.getValue() : null);
+                boolean isTimerEnabled = ViewDataBinding.safeUnbox(workoutViewModelIsTimerEnabled != null ? workoutViewModelIsTimerEnabled.getValue() : null);
                 if ((dirtyFlags & 0x608L) != 0) {
-                    if (boolTimerSound) {
+                    if (isTimerEnabled) {
                         dirtyFlags |= 4194304L;
                     } else {
                         dirtyFlags |= 2097152L;
                     }
                 }
                 
-                drawableSoundButton = AppCompatResources.getDrawable(soundButton.getContext(), (boolTimerSound) ? R.drawable.icon_sound_on : R.drawable.icon_sound_off);
+                drawableSoundButton = AppCompatResources.getDrawable(soundButton.getContext(), (isTimerEnabled) ? R.drawable.icon_sound_on : R.drawable.icon_sound_off);
             }
             if (((dirtyFlags & 0x610L) != 0)) {
                 LiveData<String> workoutViewModelElapsedText = null;
@@ -253,7 +253,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 updateLiveDataRegistration(4, workoutViewModelElapsedText);
                 
                 if (workoutViewModelElapsedText != null) {
-                    setDuration = workoutViewModelElapsedText.getValue();
+                    elapsedText = workoutViewModelElapsedText.getValue();
                 }
             }
             if (((dirtyFlags & 0x620L) != 0)) {
@@ -268,7 +268,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                LiveData<?> workoutViewModelCurrentWorkoutSet = null;
+                LiveData<WorkoutSetDTO> workoutViewModelCurrentWorkoutSet = null;
                 if (workoutViewModel != null) {
                     workoutViewModelCurrentWorkoutSet = workoutViewModel.currentWorkoutSet;
                 }
@@ -276,7 +276,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 
                 WorkoutSetDTO workoutViewModelCurrentWorkoutSetValue = null;
                 if (workoutViewModelCurrentWorkoutSet != null) {
-                    workoutViewModelCurrentWorkoutSetValue = (WorkoutSetDTO) workoutViewModelCurrentWorkoutSet.getValue();
+                    workoutViewModelCurrentWorkoutSetValue = workoutViewModelCurrentWorkoutSet.getValue();
                 }
                 
                 
@@ -295,13 +295,13 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 
             }
             if (((dirtyFlags & 0x680L) != 0)) {
-                LiveData<?> workoutViewModelIsRunning = null;
+                LiveData<Boolean> workoutViewModelIsRunning = null;
                 if (workoutViewModel != null) {
                     workoutViewModelIsRunning = workoutViewModel.isRunning;
                 }
                 updateLiveDataRegistration(7, workoutViewModelIsRunning);
                 
-                boolean workoutTimerRunningValue = ViewDataBinding.safeUnbox(workoutViewModelIsRunning != null ? (Boolean) workoutViewModelIsRunning.getValue() : null);
+                boolean workoutTimerRunningValue = ViewDataBinding.safeUnbox(workoutViewModelIsRunning != null ? workoutViewModelIsRunning.getValue() : null);
                 if ((dirtyFlags & 0x680L) != 0) {
                     if (workoutTimerRunningValue) {
                         dirtyFlags |= 1048576L;
@@ -312,16 +312,16 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 
                 // Uses the same visibility codes as the container. A value that is not running,
                 // including null, hides the indicator without collapsing it.
-                visiRunningValue = (workoutTimerRunningValue)? 0 : 4;
+                runningIndicatorVisibility = (workoutTimerRunningValue)? View.VISIBLE : View.INVISIBLE;
             }
             if (((dirtyFlags & 0x700L) != 0)) {
-                LiveData<?> workoutViewModelIsCompleted = null;
+                LiveData<Boolean> workoutViewModelIsCompleted = null;
                 if (workoutViewModel != null) {
                     workoutViewModelIsCompleted = workoutViewModel.isCompleted;
                 }
                 updateLiveDataRegistration(8, workoutViewModelIsCompleted);
                 
-                boolean completedValue = ViewDataBinding.safeUnbox(workoutViewModelIsCompleted != null ? (Boolean) workoutViewModelIsCompleted.getValue() : null);
+                boolean completedValue = ViewDataBinding.safeUnbox(workoutViewModelIsCompleted != null ? workoutViewModelIsCompleted.getValue() : null);
                 if ((dirtyFlags & 0x700L) != 0) {
                     if (completedValue) {
                         dirtyFlags |= 67108864L;
@@ -418,7 +418,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             colorTintPhase = 0;
         }
         
-        int colorTintWork = 0;
+        int phaseLabelColor = 0;
         if ((dirtyFlags & 0x604L) != 0) {
             if (statePhaseWork) {
                 drawablePhaseIcon = AppCompatResources.getDrawable(phaseIcon.getContext(), R.drawable.icon_fire);
@@ -427,7 +427,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             // tint chosen above. Example: with phaseText holding the "REST" literal, bits
             // 0x2000|0x8000 are set, then 0x1000 and 0x40000000, so the label gets R.color.rest
             // and the icon becomes icon_rest.
-            colorTintWork = ((statePhaseWork)? ViewDataBinding.getColorFromResource(phaseLabel, R.color.work) : colorTintPhase);
+            phaseLabelColor = ((statePhaseWork)? ViewDataBinding.getColorFromResource(phaseLabel, R.color.work) : colorTintPhase);
         } else {
             drawablePhaseIcon = null;
         }
@@ -456,16 +456,16 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         if (((dirtyFlags & 0x604L) != 0)) {
             this.phaseIcon.setImageDrawable(drawablePhaseIcon);
             TextViewBindingAdapter.setText(this.phaseLabel, phaseText);
-            this.phaseLabel.setTextColor(colorTintWork);
+            this.phaseLabel.setTextColor(phaseLabelColor);
         }
         if (((dirtyFlags & 0x610L) != 0)) {
-            TextViewBindingAdapter.setText(this.descriptionText, setDuration);
+            TextViewBindingAdapter.setText(this.descriptionText, elapsedText);
         }
         if (((dirtyFlags & 0x601L) != 0)) {
             TextViewBindingAdapter.setText(this.titleText, currentSetTitle);
         }
         if (((dirtyFlags & 0x680L) != 0)) {
-            this.runningIndicator.setVisibility(visiRunningValue);
+            this.runningIndicator.setVisibility(runningIndicatorVisibility);
         }
         if (((dirtyFlags & 0x620L) != 0)) {
             TextViewBindingAdapter.setText(this.workTimeLabel, workTimeValue);
@@ -474,7 +474,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             WorkoutUtilsKt.setBackgroundColorByHex(this.exerciseTypeIcon, typeBackground);
             WorkoutUtilsKt.setIconByName(this.exerciseTypeIcon, typeIcon);
             TextViewBindingAdapter.setText(this.exerciseTypeLabel, typeDescription);
-            this.exerciseTypeContainer.setVisibility(visiControlContainerValue);
+            this.exerciseTypeContainer.setVisibility(exerciseTypeContainerVisibility);
         }
     }
     
@@ -495,39 +495,39 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     @Override
-    public boolean onFieldChange(int localFieldId, Object workoutViewModel, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers must match the ids passed to updateLiveDataRegistration. An unknown id
         // returns false and marks nothing.
         switch (localFieldId) {
             case 0:
-                return onChangeWorkoutViewModelCurrentSetLabel((LiveData<String>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelCurrentSetLabel((LiveData<String>) object, fieldId);
             case 1:
-                return onChangeWorkoutViewModelExerciseType((LiveData<ExerciseTypeDTO>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelExerciseType((LiveData<ExerciseTypeDTO>) object, fieldId);
             case 2:
-                return onChangeWorkoutViewModelPhaseText((LiveData<String>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelPhaseText((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeWorkoutViewModelIsTimerEnabled((LiveData<Boolean>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelIsTimerEnabled((LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeWorkoutViewModelElapsedText((LiveData<String>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelElapsedText((LiveData<String>) object, fieldId);
             case 5:
-                return onChangeWorkoutViewModelWorkTimeText((LiveData<String>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelWorkTimeText((LiveData<String>) object, fieldId);
             case 6:
-                return onChangeWorkoutViewModelCurrentWorkoutSet((LiveData<WorkoutSetDTO>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelCurrentWorkoutSet((LiveData<WorkoutSetDTO>) object, fieldId);
             case 7:
-                return onChangeWorkoutViewModelIsRunning((LiveData<Boolean>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelIsRunning((LiveData<Boolean>) object, fieldId);
             case 8:
-                return onChangeWorkoutViewModelIsCompleted((LiveData<Boolean>) workoutViewModel, fieldId);
+                return onChangeWorkoutViewModelIsCompleted((LiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
     }
     
     /**
-     * Only fieldId 0 marks bit 0x1 and returns true; other ids leave the flags alone. The handlers
-     * below follow the same rule with bits 0x2 to 0x100.
+     * Only fieldId BR._all marks bit 0x1 and returns true; other ids leave the flags alone. The
+     * handlers below follow the same rule with bits 0x2 to 0x100.
      */
     private boolean onChangeWorkoutViewModelCurrentSetLabel(LiveData<String> workoutViewModelCurrentSetLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -537,7 +537,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     private boolean onChangeWorkoutViewModelExerciseType(LiveData<ExerciseTypeDTO> workoutViewModelExerciseType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -547,7 +547,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     private boolean onChangeWorkoutViewModelPhaseText(LiveData<String> workoutViewModelPhaseText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -557,7 +557,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     private boolean onChangeWorkoutViewModelIsTimerEnabled(LiveData<Boolean> workoutViewModelIsTimerEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -567,7 +567,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     private boolean onChangeWorkoutViewModelElapsedText(LiveData<String> workoutViewModelElapsedText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -577,7 +577,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     private boolean onChangeWorkoutViewModelWorkTimeText(LiveData<String> workoutViewModelWorkTimeText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -587,7 +587,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     private boolean onChangeWorkoutViewModelCurrentWorkoutSet(LiveData<WorkoutSetDTO> workoutViewModelCurrentWorkoutSet, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -597,7 +597,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     private boolean onChangeWorkoutViewModelIsRunning(LiveData<Boolean> workoutViewModelIsRunning, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -607,7 +607,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     }
     
     private boolean onChangeWorkoutViewModelIsCompleted(LiveData<Boolean> workoutViewModelIsCompleted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100;
             }
@@ -625,8 +625,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         synchronized (this) {
             dirtyFlags |= 0x200;
         }
-        // 3 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         
         requestRebind();
     }
@@ -634,7 +633,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewModel == variableId) {
             setWorkoutViewModel((WorkoutViewModel) variable);
         } else {
             variableSet = false;

@@ -29,15 +29,15 @@ public abstract class TrainerBaseBinding extends ViewDataBinding
 	
 	public TrainerBaseBinding(
 			Object bindingComponent, View root, int localFieldCount,
-			CircularIconImageView iconView, FloatingActionButton saveFab, FabSpeedDial saveSpeedDial,
-			TextView textView4, Button goHomeButton, CircularIconImageView proIcon)
+			CircularIconImageView iconView, FloatingActionButton goHomeFab, FabSpeedDial saveSpeedDial,
+			TextView textView4, Button upgradeToProButton, CircularIconImageView proIcon)
 	{
 		
 		super(bindingComponent, root, localFieldCount);
 		this.iconView = iconView;
-		this.saveFab = saveFab;
+		this.saveFab = goHomeFab;
 		this.saveSpeedDial = saveSpeedDial;
-		this.goHomeButton = goHomeButton;
+		this.goHomeButton = upgradeToProButton;
 		this.proIconView = proIcon;
 	}
 	

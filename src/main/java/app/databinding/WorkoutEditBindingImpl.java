@@ -98,7 +98,7 @@ public class WorkoutEditBindingImpl extends PickerDialogBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Only the first pass sets the icon, since nothing here sets bit 1 again.
+        // Bit 1 is set only by the constructor and invalidateAll(), so other passes leave the icon.
         if ((dirtyFlags & 0x1L) != 0) {
             WorkoutUtilsKt.setBackgroundColorByHex(this.pickerIcon, "#008577");
             WorkoutUtilsKt.setIconByName(this.pickerIcon, "icon_repeat_white");

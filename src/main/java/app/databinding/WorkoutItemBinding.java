@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.recycler.workout.WorkoutItem;
 import app.ui.recycler.workout.WorkoutItemType;
 import app.billing.store.WorkoutUtilsKt;
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
@@ -41,14 +42,14 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes));
     }
 
-    private WorkoutItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 0, (View) objects[5], (View) objects[6], (View) objects[1], (CircularIconImageView) objects[3], (TextView) objects[4], (ConstraintLayout) objects[0], (CircularIconImageView) objects[2]);
+    private WorkoutItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[5], (View) bindings[6], (View) bindings[1], (CircularIconImageView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[0], (CircularIconImageView) bindings[2]);
         divider3.setTag(null);
         iconView.setTag(null);
         titleText.setTag(null);
         rootLayout.setTag(null);
         actionIcon.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -72,7 +73,7 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
         }
         // A null model, or a model without a workout, gives a null title and the locked icon.
         WorkoutItem workoutItem = workoutModel;
-        int isPlaceholder = 0;
+        int proViewsVisibility = 0;
         boolean isUnlockedPlaceholder = false;
         String name = null;
         String iconName = null;
@@ -92,18 +93,17 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
                 dirtyFlags |= isUnlockedPlaceholder ? 8L : 4L;
                 dirtyFlags |= isUnlockedPlaceholder ? 32L : 16L;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so an unlocked placeholder hides the divider
-            // and the action icon.
-            isPlaceholder = isUnlockedPlaceholder ? 8 : 0;
+            // An unlocked placeholder hides the divider and the action icon.
+            proViewsVisibility = isUnlockedPlaceholder ? View.GONE : View.VISIBLE;
             iconName = isUnlockedPlaceholder ? "icon_unlocked" : "icon_locked";
         }
         if ((3L & dirtyFlags) != 0) {
-            divider3.setVisibility(isPlaceholder);
+            divider3.setVisibility(proViewsVisibility);
             WorkoutUtilsKt.setIconByName(iconView, iconName);
             TextViewBindingAdapter.setText(titleText, name);
-            actionIcon.setVisibility(isPlaceholder);
+            actionIcon.setVisibility(proViewsVisibility);
         }
-        // Bit 2 is only set on the initial bind: apply the fixed colours and icon once
+        // Only the constructor and invalidateAll() set bit 2: apply the fixed colours and icon
         if ((dirtyFlags & 2L) != 0) {
             WorkoutUtilsKt.setBackgroundColorByHex(iconView, "#008577");
             WorkoutUtilsKt.setBackgroundColorByHex(actionIcon, "#D81B60");
@@ -126,15 +126,14 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
     @Override
     public boolean setVariable(int variableId, Object object) {
         boolean set = true;
-        // Only variable id 2 is accepted. Any other id returns false and leaves the model
-        // untouched.
-        if (2 == variableId) {
+        // Only BR.item is accepted. Any other id returns false and leaves the model untouched.
+        if (BR.item == variableId) {
             workoutModel = (WorkoutItem) object;
             synchronized (this) {
                 // Bit 1 alone is enough, because executeBindings checks mask 3.
                 mDirtyFlags |= 1L;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         } else {
             set = false;

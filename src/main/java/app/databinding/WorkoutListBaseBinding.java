@@ -33,13 +33,13 @@ public abstract class WorkoutListBaseBinding extends ViewDataBinding
 	public WorkoutListBaseBinding(
 			Object bindingComponent, View root, int localFieldCount,
 			FloatingActionButton createSetButton, TextView durationText, RecyclerView listWorkoutSets, TextView noSetsTextHint,
-			FabSpeedDial saveSpeedDial, ColorChangeDisabledFAB saveWorkoutFab, TextView workoutRepeatText, FloatingActionButton repeaterFab)
+			FabSpeedDial saveSpeedDial, ColorChangeDisabledFAB startWorkoutFab, TextView workoutRepeatText, FloatingActionButton repeaterFab)
 	{
 		
 		super(bindingComponent, root, localFieldCount);
 		this.createSetButton = createSetButton;
 		this.setList = listWorkoutSets;
-		this.saveWorkoutFab = saveWorkoutFab;
+		this.saveWorkoutFab = startWorkoutFab;
 		this.repeaterFab = repeaterFab;
 		this.durationText = durationText;
 		this.noSetsTextHint = noSetsTextHint;

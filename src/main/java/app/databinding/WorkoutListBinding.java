@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.workout.creator.WorkoutCreatorViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
@@ -58,14 +59,14 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 		super(bindingComponent, root, 1, (FloatingActionButton) bindings[3], (TextView) bindings[7], (RecyclerView) bindings[2], (TextView) bindings[4], (FabSpeedDial) bindings[5], (ColorChangeDisabledFAB) bindings[1], (TextView) bindings[8], (FloatingActionButton) bindings[6]);
 		
 		this.rootLayout = (ConstraintLayout) bindings[0];
-		this.rootLayout.setTag((Object) null);
+		this.rootLayout.setTag(null);
 		
-		this.saveWorkoutFab.setTag((Object) null);
+		this.saveWorkoutFab.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		
 		synchronized (this)
 		{
-			// Only the first-bind bit. Mask 7 includes it, so the first pass sets the save button
+			// Only the first-bind bit. Mask 7 includes it, so the first pass sets the start button
 			// state.
 			dirtyFlags = 4L;
 		}
@@ -84,15 +85,14 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 			this.dirtyFlags = 0;
 		}
 		
-		boolean stateWorkoutWorkoutSetsValueNotNull = false;
-		int scheduleGetWorkoutSetsValueJavaLang = 0;
+		boolean hasSets = false;
 		
 		WorkoutCreatorViewModel workoutState = this.workoutState;
 		
 		if (((dirtyFlags & 7) != 0))
 		{
 			
-			LiveData<?> workoutStateWorkout = null;
+			LiveData<WorkoutDTO> workoutStateWorkout = null;
 			if (workoutState != null)
 			{
 				workoutStateWorkout = workoutState.workout;
@@ -103,7 +103,7 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 			WorkoutDTO workoutStateWorkoutValue = null;
 			if (workoutStateWorkout != null)
 			{
-				workoutStateWorkoutValue = (WorkoutDTO) workoutStateWorkout.getValue();
+				workoutStateWorkoutValue = workoutStateWorkout.getValue();
 			}
 			
 			
@@ -114,22 +114,21 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 			}
 			
 			// A null view model, workout or set list counts as zero sets.
-			int scheduleGetWorkoutSetsValue = 0;
+			int workoutSetsSize = 0;
 			if (workoutWorkoutSets != null)
 			{
-				scheduleGetWorkoutSetsValue = workoutWorkoutSets.size();
+				workoutSetsSize = workoutWorkoutSets.size();
 			}
 			
-			scheduleGetWorkoutSetsValueJavaLang = scheduleGetWorkoutSetsValue;
-			// Save is enabled only with at least one set. For example, 3 sets gives true, while an
+			// Start is enabled only with at least one set. For example, 3 sets gives true, while an
 			// empty or null list gives false.
-			stateWorkoutWorkoutSetsValueNotNull = (scheduleGetWorkoutSetsValueJavaLang) > (0);
+			hasSets = workoutSetsSize > 0;
 			
 		}
 		
 		if (((dirtyFlags & 7) != 0))
 		{
-			this.saveWorkoutFab.setEnabled(stateWorkoutWorkoutSetsValueNotNull);
+			this.saveWorkoutFab.setEnabled(hasSets);
 		}
 	}
 	
@@ -166,8 +165,8 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 	
 	private boolean onChangeWorkoutStateWorkout(LiveData<WorkoutDTO> workoutStateWorkout, int fieldId)
 	{
-		// Only fieldId 0 marks bit 0x1; other ids leave the flags alone.
-		if (fieldId == 0)
+		// Only fieldId BR._all marks bit 0x1; other ids leave the flags alone.
+		if (fieldId == BR._all)
 		{
 			synchronized (this)
 			{
@@ -189,8 +188,7 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 			// observer.
 			dirtyFlags |= 0x2;
 		}
-		// 3 is the variable id that setVariable accepts.
-		notifyPropertyChanged(3);
+		notifyPropertyChanged(BR.viewModel);
 		
 		requestRebind();
 	}
@@ -199,7 +197,7 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 	public boolean setVariable(int variableId, Object variable)
 	{
 		boolean variableSet = true;
-		if (3 == variableId)
+		if (BR.viewModel == variableId)
 		{
 			setWorkoutState((WorkoutCreatorViewModel) variable);
 		} else

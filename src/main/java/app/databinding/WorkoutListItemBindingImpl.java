@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.recycler.workout.WorkoutItem;
 import app.billing.store.WorkoutUtilsKt;
 
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutDTO;
@@ -371,14 +372,14 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 2 is accepted. It sets bit 1 and returns true; any other id changes
-        // nothing and returns false.
-        if (2 == variableId) {
+        // Only BR.item is accepted. It sets bit 1 and returns true; any other id changes nothing
+        // and returns false.
+        if (BR.item == variableId) {
             this.workoutModel = (WorkoutItem) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         } else {
             variableSet = false;

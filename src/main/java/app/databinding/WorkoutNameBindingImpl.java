@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.ui.workout.WorkoutSaverViewModel;
 import app.billing.store.WorkoutUtilsKt;
 
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
@@ -68,7 +69,8 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
     }
 
     private WorkoutNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: local field id 0 is the name, and i() handles its changes.
+        // Local field count 1: local field id 0 is the name, and onFieldChange() handles its
+        // changes.
         super(bindingComponent, root, 1, (Button) bindings[4], (CircularIconImageView) bindings[1], (Button) bindings[5], (TextView) bindings[3], (EditText) bindings[2]);
         this.iconView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -119,8 +121,8 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
                 nameValue = name.getValue();
             }
         }
-        // Only the first pass sets the icon and attaches the watcher, so the box gets it once per
-        // binding.
+        // Only the first pass (and one after invalidateAll()) sets the icon and attaches the
+        // watcher.
         if ((dirtyFlags & 4) != 0) {
             WorkoutUtilsKt.setBackgroundColorByHex(this.iconView, "#008577");
             WorkoutUtilsKt.setIconByName(this.iconView, "icon_save_new");
@@ -137,8 +139,8 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 3 is accepted; any other id returns false.
-        if (3 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((WorkoutSaverViewModel) variable);
         } else {
             variableSet = false;
@@ -153,18 +155,18 @@ public class WorkoutNameBindingImpl extends WorkoutNameBinding {
             // Bit 2 makes the next pass read the name from the new model.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
-        // Only local field 0 with field id 0 sets bit 1. Anything else reports no change.
+        // Only local field 0 with field id BR._all sets bit 1. Anything else reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
                 changed = true;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.billing.store.WorkoutUtilsKt;
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
@@ -41,8 +42,8 @@ public class WorkoutSetItemBinding extends AbstractWorkoutSetBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIndexes));
     }
 
-    private WorkoutSetItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 0, (View) objects[7], (CircularIconImageView) objects[1], (TextView) objects[2], (TextView) objects[5], (ImageView) objects[10], (TextView) objects[6], (ImageView) objects[11], (TextView) objects[4], (ImageView) objects[9], (ConstraintLayout) objects[0], (TextView) objects[3], (ImageView) objects[8]);
+    private WorkoutSetItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (View) bindings[7], (CircularIconImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (ImageView) bindings[10], (TextView) bindings[6], (ImageView) bindings[11], (TextView) bindings[4], (ImageView) bindings[9], (ConstraintLayout) bindings[0], (TextView) bindings[3], (ImageView) bindings[8]);
         iconView.setTag(null);
         exerciseName.setTag(null);
         numRepsText.setTag(null);
@@ -50,7 +51,7 @@ public class WorkoutSetItemBinding extends AbstractWorkoutSetBinding  {
         restTimeText.setTag(null);
         rootLayout.setTag(null);
         workTimeText.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -129,13 +130,13 @@ public class WorkoutSetItemBinding extends AbstractWorkoutSetBinding  {
     @Override
         public boolean setVariable(int variableId, Object object) {
         boolean set = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             workoutSet = (WorkoutSetDTO) object;
             synchronized (this) {
                 // Bit 1 is enough, because mask 3 in executeBindings covers it.
                 mDirtyFlags |= 1;
             }
-            notifyPropertyChanged(2);
+            notifyPropertyChanged(BR.item);
             requestRebind();
         } else {
             set = false;

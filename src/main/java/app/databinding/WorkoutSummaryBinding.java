@@ -12,8 +12,8 @@ import app.ui.recycler.workout.WorkoutItem;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
 /**
- * Base for a workout summary row: a fade icon, name and time text, and five icons for the first
- * five sets.
+ * Base for a workout summary row: a fade icon, the name text, five icons for the first five sets
+ * and the label shown when there are more.
  */
 public abstract class WorkoutSummaryBinding extends ViewDataBinding {
 
@@ -36,7 +36,7 @@ public abstract class WorkoutSummaryBinding extends ViewDataBinding {
      * Parameters are positional. The implementation passes views by slot index, so any change in
      * this order has to match that call.
      */
-    public WorkoutSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, CircularIconImageView colorFadeView, ConstraintLayout completedIconLayout1, ConstraintLayout rootLayout, ImageButton startWorkoutButton, TextView workoutNameText, CircularIconImageView workoutSummaryIcon1, CircularIconImageView workoutSummaryIcon2, CircularIconImageView workoutSummaryIcon3, CircularIconImageView workoutSummaryIcon4, CircularIconImageView workoutSummaryIcon5, TextView workoutTimeText) {
+    public WorkoutSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, CircularIconImageView colorFadeView, ConstraintLayout colorFade, ConstraintLayout rootLayout, ImageButton startWorkoutButton, TextView workoutNameText, CircularIconImageView workoutSummaryIcon1, CircularIconImageView workoutSummaryIcon2, CircularIconImageView workoutSummaryIcon3, CircularIconImageView workoutSummaryIcon4, CircularIconImageView workoutSummaryIcon5, TextView moreSetsText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.colorFadeView = colorFadeView;
         this.rootLayout = rootLayout;
@@ -46,6 +46,6 @@ public abstract class WorkoutSummaryBinding extends ViewDataBinding {
         this.workoutSummaryIcon3 = workoutSummaryIcon3;
         this.workoutSummaryIcon4 = workoutSummaryIcon4;
         this.workoutSummaryIcon5 = workoutSummaryIcon5;
-        this.workoutTimeText = workoutTimeText;
+        this.workoutTimeText = moreSetsText;
     }
 }
