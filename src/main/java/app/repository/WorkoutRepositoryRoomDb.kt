@@ -34,7 +34,8 @@ class WorkoutRepositoryRoomDb(val context: Context) : WorkoutRepository {
     override suspend fun insertWorkout(workoutDTO: WorkoutDTO): Long {
         // Convert DTO into Workout & WorkoutSets
         val workout = workoutToEntity(workoutDTO)
-        // A workout without an id is stored with -1
+        // Sets of a workout without an id get -1 here; insertWorkout then gives every set the id
+        // the workout row was stored under
         val workoutId = workoutDTO.id ?: -1L
         // Every set field is force-unwrapped. A set missing its order, exercise type, work, rest
         // or recover time, or rep count throws NullPointerException before anything is saved.

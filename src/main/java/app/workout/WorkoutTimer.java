@@ -45,9 +45,8 @@ public final class WorkoutTimer {
         // workTime.
         this.sectionTimeLeft = getWorkDurationMillis();
 
-        long totalTimeLeftMillis = totalTimeLeft;
         // This only builds the CountDownTimer; it does not start it.
-        startCountDown(totalTimeLeftMillis);
+        startCountDown(totalTimeLeft);
 
         // Start with the prepare section if the first set is a "get ready" set without an id
         boolean startWithPrepare = Objects.equals(currentSet.exerciseTypeDTO.name, context.getString(R.string.get_ready))

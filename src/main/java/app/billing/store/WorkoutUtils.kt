@@ -38,9 +38,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.random.Random
 import kotlin.reflect.KClass
@@ -71,7 +69,6 @@ import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.unboxState
 import kotlinx.coroutines.withContext
 
 interface WorkoutUtils
@@ -111,9 +108,9 @@ fun getIntText(text: EditText): Int? = try {
     null
 }
 
-fun <T : Any> getJavaClass(b: KClass<T>): Class<T> = (b as KClass<*>).java as Class<T>
+fun <T : Any> getJavaClass(kClass: KClass<T>): Class<T> = kClass.java
 
-fun <T : Any> getJavaObjectType(b: KClass<T>): Class<T> = (b as KClass<*>).javaObjectType as Class<T>
+fun <T : Any> getJavaObjectType(kClass: KClass<T>): Class<T> = kClass.javaObjectType
 
 fun getPreparationSet(context: Context): WorkoutSetDTO? {
     val prefs: SharedPreferences =
@@ -306,8 +303,7 @@ fun setIntText(text: EditText, value: Int?) {
 }
 
 fun cancelScope(context: CoroutineContext, cause: CancellationException? = null) {
-    val job = context[Job]
-    job?.cancel(cause)
+    context[Job]?.cancel(cause)
 }
 
 fun checkCompletion(context: CoroutineContext) {
@@ -433,30 +429,30 @@ suspend fun delayCoroutine(timeMillis: Long) {
     }
 }
 
-fun exerciseTypeToDTO(a: ExerciseType) =
+fun exerciseTypeToDTO(exerciseType: ExerciseType) =
     ExerciseTypeDTO(
-        a.id,
-        a.name,
-        a.iconName,
-        a.colorHex
+        exerciseType.id,
+        exerciseType.name,
+        exerciseType.iconName,
+        exerciseType.colorHex
     )
 
-fun workoutToDTO(a: WorkoutWithSets) =
+fun workoutToDTO(workoutWithSets: WorkoutWithSets) =
     WorkoutDTO(
-        a.workout.id, a.workout.name, a.workoutSets
-            .map { c ->
+        workoutWithSets.workout.id, workoutWithSets.workout.name, workoutWithSets.workoutSets
+            .map { item ->
                 WorkoutSetDTO(
-                    exerciseTypeToDTO(c.exerciseType),
-                    c.workoutSet.workTime,
-                    c.workoutSet.restTime,
-                    c.workoutSet.numReps,
-                    c.workoutSet.recoverTime,
-                    c.workoutSet.orderInWorkout
+                    exerciseTypeToDTO(item.exerciseType),
+                    item.workoutSet.workTime,
+                    item.workoutSet.restTime,
+                    item.workoutSet.numReps,
+                    item.workoutSet.recoverTime,
+                    item.workoutSet.orderInWorkout
                 )
             }.sortedWith(OrderComparator())
             .toMutableList(),
-        a.workout.numReps,
-        a.workout.recoveryTime
+        workoutWithSets.workout.numReps,
+        workoutWithSets.workout.recoveryTime
     )
 
 fun Continuation<*>.toDebugString(): String = when (this) {
@@ -473,7 +469,7 @@ fun exerciseTypeToEntity(dto: ExerciseTypeDTO) =
         dto.colorHex!!
     )
 
-fun classSimpleName(o: Any): String = o.javaClass.simpleName!!
+fun classSimpleName(o: Any): String = o.javaClass.simpleName
 
 fun <T> iteratorToList(sequence: Sequence<T>): List<T> {
     val destination = ArrayList<T>()
@@ -481,7 +477,7 @@ fun <T> iteratorToList(sequence: Sequence<T>): List<T> {
     return destination.toList()
 }
 
-fun getColorId(c: String) = Color.parseColor(c)
+fun getColorId(colorHex: String) = Color.parseColor(colorHex)
 
 fun <T> recoverResult(result: Result<T>): Any? =
     result.fold({ it }, { CompletedExceptionally(it) })
@@ -495,7 +491,7 @@ fun workoutToEntity(dto: WorkoutDTO) =
     )
 
 fun getDrawableId(iconName: String, context: Context) =
-    context.resources.getIdentifier(iconName, "drawable", context.packageName)!!
+    context.resources.getIdentifier(iconName, "drawable", context.packageName)
 
 fun getDuration(dto: WorkoutDTO): Int {
     var duration = 0
@@ -527,7 +523,7 @@ fun tryRecover(coroutine: AbstractCoroutine<*>, exception: Throwable): Throwable
 }
 
 fun getFormattedDuration(dto: WorkoutDTO): String {
-    return DateUtils.formatElapsedTime(getDuration(dto).toLong())!!
+    return DateUtils.formatElapsedTime(getDuration(dto).toLong())
 }
 
 suspend fun <T> withContextScope(context: CoroutineContext, block: suspend CoroutineScope.() -> T) = withContext(context, block)
@@ -548,8 +544,8 @@ fun <T> sortArray(array: Array<out T>, comparator: Comparator<in T>) {
 }
 
 fun checkRadix(radix: Int): Int {
-    require(radix in 2..36) {
-        "radix $radix was not in valid range ${2..36}"
+    require(radix in Character.MIN_RADIX..Character.MAX_RADIX) {
+        "radix $radix was not in valid range ${Character.MIN_RADIX..Character.MAX_RADIX}"
     }
     return radix
 }

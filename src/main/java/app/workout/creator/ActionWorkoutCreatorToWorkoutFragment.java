@@ -70,9 +70,8 @@ public final class ActionWorkoutCreatorToWorkoutFragment implements NavDirection
 	{
 		int result = Long.hashCode(this.workoutId);
 
-		WorkoutDTO dto = this.dto;
 		// Combines the id hash and the dto hash with 31. A null dto contributes 0.
-		return result * 31 + (dto != null ? dto.hashCode() : 0);
+		return result * 31 + (this.dto != null ? this.dto.hashCode() : 0);
 	}
 
 	@Override

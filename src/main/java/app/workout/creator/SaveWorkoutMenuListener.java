@@ -25,7 +25,7 @@ public final class SaveWorkoutMenuListener extends SimpleMenuListenerAdapter
 	@Override
 	public boolean onMenuItemSelected(MenuItem menuItem)
 	{
-		Object workout = this.fragment.getViewModel().workout.getValue();
+		WorkoutDTO workout = this.fragment.getViewModel().workout.getValue();
 		// Throws if the workout has not been loaded yet.
 		if (workout == null) {
 			throw new NullPointerException();
@@ -33,10 +33,9 @@ public final class SaveWorkoutMenuListener extends SimpleMenuListenerAdapter
 
 		NavDirections actionNavigator;
 		// A workout with no sets cannot be saved. The snackbar is shown and no navigation happens.
-		if (((WorkoutDTO)workout).workoutSets.isEmpty())
+		if (workout.workoutSets.isEmpty())
 		{
-			Snackbar snackbar = this.fragment.noSetsSnackbar;
-			snackbar.show();
+			this.fragment.noSetsSnackbar.show();
 			return false;
 		}
 		else
@@ -45,12 +44,12 @@ public final class SaveWorkoutMenuListener extends SimpleMenuListenerAdapter
 			// change breaks this match.
 			if (Objects.equals(menuItem.getTitle(), this.fragment.requireContext().getString(R.string.save_as)))
 			{
-				Object value = this.fragment.getViewModel().workout.getValue();
+				WorkoutDTO value = this.fragment.getViewModel().workout.getValue();
 				if (value == null) {
 					throw new NullPointerException();
 				}
 
-				actionNavigator = new ActionSaveAsWorkout((WorkoutDTO)value);
+				actionNavigator = new ActionSaveAsWorkout(value);
 			}
 			else
 			{
@@ -62,20 +61,20 @@ public final class SaveWorkoutMenuListener extends SimpleMenuListenerAdapter
 
 				Number savedCount = (Number)WorkoutUtilsKt.runBlockingCoroutine(EmptyCoroutineContext.INSTANCE, new CountSavedWorkouts(this.fragment.getViewModel()));
 
-				// With no saved workouts there is nothing to overwrite, so a short snackbar (-1)
-				// replaces the navigation.
+				// With no saved workouts there is nothing to overwrite, so a short snackbar replaces
+				// the navigation.
 				if (savedCount.intValue() == 0)
 				{
-					Snackbar.make(this.fragment.requireView(), this.fragment.getString(R.string.no_saved_workouts), -1).show();
+					Snackbar.make(this.fragment.requireView(), this.fragment.getString(R.string.no_saved_workouts), Snackbar.LENGTH_SHORT).show();
 					return false;
 				}
 
-				Object value = this.fragment.getViewModel().workout.getValue();
+				WorkoutDTO value = this.fragment.getViewModel().workout.getValue();
 				if (value == null) {
 					throw new NullPointerException();
 				}
 
-				actionNavigator = new ActionOverwriteWorkout((WorkoutDTO)value);
+				actionNavigator = new ActionOverwriteWorkout(value);
 			}
 		}
 

@@ -1,7 +1,6 @@
 package app.workout.creator;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.billing.store.WorkoutUtilsKt;
@@ -28,8 +27,7 @@ public final class UnsavedChangesBackHandler extends Lambda<Unit> implements Fun
 		}
 		else
 		{
-			NavController navController = NavHostFragment.findNavController(this.fragment);
-			navController.navigateUp();
+			NavHostFragment.findNavController(this.fragment).navigateUp();
 		}
 
 		return Unit.INSTANCE;

@@ -27,15 +27,10 @@ public final class WorkoutCreatorViewModelFactory implements ViewModelProvider.F
 			throw new IllegalArgumentException("Unknown ViewModel class");
 		}
 
-		Context context = this.context;
-
 		WorkoutRepositoryRoomDb repository =
-				new WorkoutRepositoryRoomDb(context);
+				new WorkoutRepositoryRoomDb(this.context);
 
-		WorkoutCreatorViewModel viewModel =
-				new WorkoutCreatorViewModel(repository, this.workoutId);
-
-		return (T)viewModel;
+		return (T) new WorkoutCreatorViewModel(repository, this.workoutId);
 	}
 
 	public WorkoutCreatorViewModelFactory(Context context, long workoutId)

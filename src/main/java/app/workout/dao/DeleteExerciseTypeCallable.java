@@ -10,8 +10,8 @@ public class DeleteExerciseTypeCallable implements Callable<Unit> {
     public final ExerciseTypeDaoImpl dao;
 
     /**
-     * f() runs in finally even if the delete throws; k() is reached only when the delete succeeds,
-     * and Unit.INSTANCE is returned.
+     * endTransaction() runs in finally even if the delete throws; setTransactionSuccessful() is
+     * reached only when the delete succeeds, and Unit.INSTANCE is returned.
      */
     public Unit call() {
         dao.database.beginTransaction();

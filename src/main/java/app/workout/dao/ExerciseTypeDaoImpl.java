@@ -43,7 +43,7 @@ public final class ExerciseTypeDaoImpl implements ExerciseTypeDao {
 
             public void bind(SupportSQLiteStatement statement, ExerciseType value) {
                 // Binding order must match the placeholders: id, name, icon, color.
-                statement.bindLong(1, (long)value.id);
+                statement.bindLong(1, value.id);
                 String _tmp = value.name;
                 // Null fields are bound explicitly as SQL NULL rather than passed to bindString.
                 if (_tmp == null) {
@@ -86,7 +86,7 @@ public final class ExerciseTypeDaoImpl implements ExerciseTypeDao {
             }
 
             public void bind(SupportSQLiteStatement statement, ExerciseType value) {
-                statement.bindLong(1, (long)value.id);
+                statement.bindLong(1, value.id);
 
                 String _tmp = value.name;
                 if (_tmp == null) {
@@ -110,7 +110,7 @@ public final class ExerciseTypeDaoImpl implements ExerciseTypeDao {
                 }
 
                 // Must repeat value.id; any other value would update a different row.
-                statement.bindLong(5, (long)value.id);
+                statement.bindLong(5, value.id);
             }
         };
     }
@@ -208,8 +208,8 @@ public final class ExerciseTypeDaoImpl implements ExerciseTypeDao {
     }
 
     /**
-     * Blocking insert: f() runs in finally whether or not the insert throws, while k() runs only
-     * after it succeeds.
+     * Blocking insert: endTransaction() runs in finally whether or not the insert throws, while
+     * setTransactionSuccessful() runs only after it succeeds.
      */
     public long insertAndGetId(ExerciseType exerciseType) {
         this.database.assertNotSuspendingTransaction();

@@ -10,8 +10,8 @@ public class UpdateExerciseTypeCallable implements Callable<Unit> {
     public final ExerciseTypeDaoImpl dao;
 
     /**
-     * f() runs in finally even if the update throws; k() is reached only when the update succeeds,
-     * and Unit.INSTANCE is returned.
+     * endTransaction() runs in finally even if the update throws; setTransactionSuccessful() is
+     * reached only when the update succeeds, and Unit.INSTANCE is returned.
      */
     public Unit call() {
         dao.database.beginTransaction();

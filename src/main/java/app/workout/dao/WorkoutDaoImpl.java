@@ -116,7 +116,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object insertWorkout(final Workout workout, final Continuation<? super Long> arg1) {
-    return CoroutinesRoom.execute(__db, true, new InsertWorkoutCallable(this, (Workout) workout), arg1);
+    return CoroutinesRoom.execute(__db, true, new InsertWorkoutCallable(this, workout), arg1);
   }
 
   @Override
@@ -135,7 +135,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 
   @Override
   public Object delete(final Workout workout, final Continuation<? super Unit> arg1) {
-      return CoroutinesRoom.execute(__db, true, new DeleteWorkoutCallable(this, (Workout) workout), arg1);
+      return CoroutinesRoom.execute(__db, true, new DeleteWorkoutCallable(this, workout), arg1);
   }
 
   @Override
@@ -323,8 +323,8 @@ public final class WorkoutDaoImpl implements WorkoutDao {
       return;
     }
     // Large key sets are loaded in chunks of 999
-    if (_map.size() > 999) {
-      LongSparseArray<ExerciseType> _tmpInnerMap = new LongSparseArray<ExerciseType>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ExerciseType> _tmpInnerMap = new LongSparseArray<ExerciseType>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -334,12 +334,12 @@ public final class WorkoutDaoImpl implements WorkoutDao {
         _tmpIndex++;
         // Example: 2500 keys are queried as chunks of 999, 999 and 502, each a separate recursive
         // call with at most 999 placeholders.
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadExerciseTypes(_tmpInnerMap);
           // The chunk map starts with null values, so its results are brought back into _map after
           // each chunk.
           _map.putAll(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ExerciseType>(999);
+          _tmpInnerMap = new LongSparseArray<ExerciseType>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -425,8 +425,8 @@ public final class WorkoutDaoImpl implements WorkoutDao {
       return;
     }
     // Large key sets are loaded in chunks of 999
-    if (_map.size() > 999) {
-      LongSparseArray<ArrayList<WorkoutSetItem>> _tmpInnerMap = new LongSparseArray<ArrayList<WorkoutSetItem>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      LongSparseArray<ArrayList<WorkoutSetItem>> _tmpInnerMap = new LongSparseArray<ArrayList<WorkoutSetItem>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -434,11 +434,11 @@ public final class WorkoutDaoImpl implements WorkoutDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           // Each chunk is handed the lists taken from _map, and rows are added to those lists, so
           // no write-back follows here.
           loadWorkoutSets(_tmpInnerMap);
-          _tmpInnerMap = new LongSparseArray<ArrayList<WorkoutSetItem>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<WorkoutSetItem>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }

@@ -26,9 +26,9 @@ public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements Na
         this(-1L, null);
     }
 
-    public ActionLoadSavedWorkoutFragmentToWorkoutFragment(long j2, WorkoutDTO workoutDTO) {
-        this.workoutId = j2;
-        this.dto = workoutDTO;
+    public ActionLoadSavedWorkoutFragmentToWorkoutFragment(long workoutId, WorkoutDTO dto) {
+        this.workoutId = workoutId;
+        this.dto = dto;
     }
 
     @Override
@@ -72,8 +72,7 @@ public final class ActionLoadSavedWorkoutFragmentToWorkoutFragment implements Na
     public int hashCode() {
         // Example: workoutId 5 and a null dto give 5 × 31 + 0 = 155.
         int hashCode = Long.hashCode(this.workoutId) * 31;
-        WorkoutDTO workoutDTO = this.dto;
-        return hashCode + (workoutDTO != null ? workoutDTO.hashCode() : 0);
+        return hashCode + (this.dto != null ? this.dto.hashCode() : 0);
     }
 
     public String toString() {

@@ -18,35 +18,34 @@ public final class LoadWorkoutsJob extends SuspendLambda implements Function2<Co
     public CoroutineScope scope;
     public final WorkoutLoaderViewModel viewModel;
 
-    public LoadWorkoutsJob(WorkoutLoaderViewModel workoutLoaderViewModel, Continuation dVar) {
-        super(2, dVar);
-        this.viewModel = workoutLoaderViewModel;
+    public LoadWorkoutsJob(WorkoutLoaderViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A null completion never gets a job.
-        if (dVar == null) {
-            Intrinsics.checkNotNullParameter(dVar, "completion");
+        if (completion == null) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         // Each start gets a fresh copy bound to the given scope.
-        LoadWorkoutsJob loadWorkoutsJob = new LoadWorkoutsJob(this.viewModel, dVar);
-        loadWorkoutsJob.scope = (CoroutineScope) obj;
+        LoadWorkoutsJob loadWorkoutsJob = new LoadWorkoutsJob(this.viewModel, completion);
+        loadWorkoutsJob.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) loadWorkoutsJob;
     }
 
     @Override
-    public final Object invoke(CoroutineScope d0Var, Continuation<? super Unit> dVar) {
-        return ((LoadWorkoutsJob) (Continuation) create(d0Var, dVar)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+        return ((LoadWorkoutsJob) (Continuation) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        WorkoutUtilsKt.throwOnFailure(obj);
-        WorkoutLoaderViewModel workoutLoaderViewModel = this.viewModel;
+    public final Object invokeSuspend(Object result) {
+        WorkoutUtilsKt.throwOnFailure(result);
         // From here on, every workouts emission marks the model loaded and rebuilds the list.
-        workoutLoaderViewModel.visibleWorkouts.addSource(workoutLoaderViewModel.workouts, new LoadedWorkoutsObserver(this));
+        this.viewModel.visibleWorkouts.addSource(this.viewModel.workouts, new LoadedWorkoutsObserver(this));
         return Unit.INSTANCE;
     }
 }

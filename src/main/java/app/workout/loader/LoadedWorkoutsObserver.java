@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 public final class LoadedWorkoutsObserver implements Observer<Object> {
     public final LoadWorkoutsJob job;
 
-    public LoadedWorkoutsObserver(LoadWorkoutsJob loadWorkoutsJob) {
-        this.job = loadWorkoutsJob;
+    public LoadedWorkoutsObserver(LoadWorkoutsJob job) {
+        this.job = job;
     }
 
     @Override

@@ -48,31 +48,29 @@ public final class WorkoutLoaderViewModel extends ViewModel {
     public final MediatorLiveData<List<WorkoutItem>> visibleWorkouts;
     public final Observer<Object> workoutsObserver;
 
-    public WorkoutLoaderViewModel(BillingRepository billingRepository, Context context2, WorkoutRepository workoutRepository) {
-        if (context2 == null) {
-            Intrinsics.checkNotNullParameter(context2, "context");
+    public WorkoutLoaderViewModel(BillingRepository billingRepository, Context context, WorkoutRepository workoutRepository) {
+        if (context == null) {
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         this.workoutSlots = billingRepository;
-        this.context = context2;
+        this.context = context;
         this.repository = workoutRepository;
         this.sortOrder = new MutableLiveData<>(SortOrder.ASC);
         this.searchQuery = new MutableLiveData<>("");
         this.workouts = ((WorkoutRepositoryRoomDb) workoutRepository).getWorkoutsLive();
-        MediatorLiveData<List<WorkoutItem>> qVar = new MediatorLiveData<>();
-        this.visibleWorkouts = qVar;
+        this.visibleWorkouts = new MediatorLiveData<>();
         this.workoutsObserver = new Observer<Object>() {
             @Override
             public final void onChanged(Object obj) {
-                WorkoutLoaderViewModel workoutLoaderViewModel = WorkoutLoaderViewModel.this;
-                if (workoutLoaderViewModel.isLoaded) {
-                    workoutLoaderViewModel.visibleWorkouts.setValue(WorkoutLoaderViewModel.buildVisibleWorkouts(workoutLoaderViewModel));
+                if (isLoaded) {
+                    visibleWorkouts.setValue(WorkoutLoaderViewModel.buildVisibleWorkouts(WorkoutLoaderViewModel.this));
                 }
             }
         };
         // Both sources share one observer, so a change to either rebuilds the list.
-        qVar.addSource(this.sortOrder, this.workoutsObserver);
-        qVar.addSource(this.searchQuery, this.workoutsObserver);
+        this.visibleWorkouts.addSource(this.sortOrder, this.workoutsObserver);
+        this.visibleWorkouts.addSource(this.searchQuery, this.workoutsObserver);
         // The workouts source is added to visibleWorkouts in a coroutine, not here.
         WorkoutUtilsKt.launchCoroutine(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWorkoutsJob(this, null));
     }
@@ -83,12 +81,11 @@ public final class WorkoutLoaderViewModel extends ViewModel {
      */
     public static final List buildVisibleWorkouts(WorkoutLoaderViewModel viewModel) {
         boolean noQuery;
-        List list = (List) viewModel.workouts.getValue();
+        List list = viewModel.workouts.getValue();
         boolean showPlaceholders = false;
         if (list == null) {
             list = new ArrayList();
         }
-        Intrinsics.checkNotNullExpressionValue(list, "_workouts.value ?: arrayListOf()");
         String query = viewModel.searchQuery.getValue();
         if (query == null || StringsKt.isBlank(query)) {
             noQuery = true;
@@ -96,24 +93,24 @@ public final class WorkoutLoaderViewModel extends ViewModel {
             noQuery = false;
         }
         if (!noQuery) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList filtered = new ArrayList();
             for (Object obj : list) {
                 if (StringsKt.contains(((WorkoutDTO) obj).name, query, true)) {
-                    arrayList.add(obj);
+                    filtered.add(obj);
                 }
             }
-            list = arrayList;
+            list = filtered;
         }
         Iterable sorted = CollectionsKt.sortedWith(list, new WorkoutNameComparator());
         if (viewModel.sortOrder.getValue() == SortOrder.DESC) {
             sorted = CollectionsKt.reversed(sorted);
         }
         Iterable<WorkoutDTO> iterable = sorted;
-        ArrayList arrayList2 = new ArrayList(WorkoutUtilsKt.collectionSizeOrDefault((Iterable) iterable, 10));
+        ArrayList userItems = new ArrayList(WorkoutUtilsKt.collectionSizeOrDefault(iterable, 10));
         for (WorkoutDTO dto : iterable) {
-            arrayList2.add(new WorkoutItem(dto, WorkoutItemType.USER));
+            userItems.add(new WorkoutItem(dto, WorkoutItemType.USER));
         }
-        List items = CollectionsKt.toMutableList(arrayList2);
+        List items = CollectionsKt.toMutableList(userItems);
         ProUpgrade proUpgrade = viewModel.workoutSlots.getProUpgradeLiveData().getValue();
         // Placeholders appear only for users without the pro entitlement.
         if (proUpgrade == null || !proUpgrade.entitled) {
@@ -125,23 +122,23 @@ public final class WorkoutLoaderViewModel extends ViewModel {
             if (showPlaceholders) {
                 // Fill the free slots, then add one locked slot
                 while (items.size() < viewModel.workoutSlots.getMaxRetries()) {
-                    Context context2 = viewModel.context;
-                    if (context2 != null) {
-                        String string = context2.getString(R.string.workout_slot_free);
-                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.workout_slot_free)");
-                        items.add(new WorkoutItem(new WorkoutDTO(null, string, new ArrayList<>(), 1, 0), WorkoutItemType.PLACEHOLDER_UNLOCKED));
+                    Context context = viewModel.context;
+                    if (context != null) {
+                        String freeSlotName = context.getString(R.string.workout_slot_free);
+                        Intrinsics.checkNotNullExpressionValue(freeSlotName, "context.getString(R.string.workout_slot_free)");
+                        items.add(new WorkoutItem(new WorkoutDTO(null, freeSlotName, new ArrayList<>(), 1, 0), WorkoutItemType.PLACEHOLDER_UNLOCKED));
                     } else {
-                        Intrinsics.checkNotNullParameter(context2, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         throw null;
                     }
                 }
-                Context context3 = viewModel.context;
-                if (context3 != null) {
-                    String string2 = context3.getString(R.string.workout_slot_locked);
-                    Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.workout_slot_locked)");
-                    items.add(new WorkoutItem(new WorkoutDTO(null, string2, new ArrayList<>(), 1, 0), WorkoutItemType.PLACEHOLDER_LOCKED));
+                Context context = viewModel.context;
+                if (context != null) {
+                    String lockedSlotName = context.getString(R.string.workout_slot_locked);
+                    Intrinsics.checkNotNullExpressionValue(lockedSlotName, "context.getString(R.string.workout_slot_locked)");
+                    items.add(new WorkoutItem(new WorkoutDTO(null, lockedSlotName, new ArrayList<>(), 1, 0), WorkoutItemType.PLACEHOLDER_LOCKED));
                 } else {
-                    Intrinsics.checkNotNullParameter(context3, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     throw null;
                 }
             }

@@ -18,28 +18,28 @@ public final class WorkoutLoaderViewModelFactory implements ViewModelProvider.Fa
     public final Application application;
     public final Context context;
 
-    public WorkoutLoaderViewModelFactory(Application application2, Context context2) {
-        this.application = application2;
-        this.context = context2;
+    public WorkoutLoaderViewModelFactory(Application application, Context context) {
+        this.application = application;
+        this.context = context;
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> cls) {
-        if (cls == null) {
-            Intrinsics.checkNotNullParameter(cls, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        if (modelClass == null) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             throw null;
         }
         // Also matches supertypes of WorkoutLoaderViewModel. Any other class throws
         // IllegalArgumentException.
-        if (cls.isAssignableFrom(WorkoutLoaderViewModel.class)) {
+        if (modelClass.isAssignableFrom(WorkoutLoaderViewModel.class)) {
             BillingRepository billingRepository = BillingRepository.Companion.getInstance(this.application);
-            Context context2 = this.context;
+            Context context = this.context;
             // A null context is rejected before the view model or repository is created.
-            if (context2 == null) {
-                Intrinsics.checkNotNullParameter(context2, "context");
+            if (context == null) {
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
-            return (T) new WorkoutLoaderViewModel(billingRepository, this.context, new WorkoutRepositoryRoomDb(context2));
+            return (T) new WorkoutLoaderViewModel(billingRepository, this.context, new WorkoutRepositoryRoomDb(context));
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

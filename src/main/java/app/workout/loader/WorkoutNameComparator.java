@@ -10,8 +10,8 @@ import java.util.Comparator;
  * Orders workouts by name. Name comparison is delegated, including how null names are handled.
  */
 public final class WorkoutNameComparator<T> implements Comparator<T> {
-    @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return WorkoutUtilsKt.compareNullable(((WorkoutDTO) t).name, ((WorkoutDTO) t2).name);
+    @Override
+    public final int compare(T first, T second) {
+        return WorkoutUtilsKt.compareNullable(((WorkoutDTO) first).name, ((WorkoutDTO) second).name);
     }
 }
