@@ -11,9 +11,7 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation)
 	{
-		final ProgressAnimator outer = this.owner.outer;
-
-		ProgressAnimator.update(outer, animation.getAnimatedFraction());
+		ProgressAnimator.update(this.owner.outer, animation.getAnimatedFraction());
 	}
 
 	public ProgressAnimationListener(ProgressOwner owner)

@@ -43,9 +43,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // With no view model bound, the click is ignored.
                 if (workoutViewModel != null) {
                     MutableLiveData<Boolean> timerEnabled = workoutViewModel.isTimerEnabled;
-                    // The result of getValue() is cast to Boolean and unboxed, so it must be
-                    // non-null or this throws NullPointerException.
-                    timerEnabled.setValue(!(Boolean) timerEnabled.getValue());
+                    // The result of getValue() is unboxed, so it must be non-null or this throws
+                    // NullPointerException.
+                    timerEnabled.setValue(!timerEnabled.getValue());
                 }
                 break;
             case 2:
@@ -53,7 +53,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 workoutViewModel = binding.workoutViewModel;
                 if (workoutViewModel != null) {
                     MutableLiveData<Boolean> exerciseCompleted = workoutViewModel.isCompleted;
-                    exerciseCompleted.setValue(!(Boolean) exerciseCompleted.getValue());
+                    exerciseCompleted.setValue(!exerciseCompleted.getValue());
                 }
                 break;
             case 3:

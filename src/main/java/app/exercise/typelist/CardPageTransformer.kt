@@ -25,17 +25,17 @@ class CardPageTransformer : ViewPager2.PageTransformer {
         if (position <= (6 / 2.0f)) {
             // Only the upper bound is checked. Pages behind still pass, but their scale reaches 0
             // at a distance of 3.
-            val margin: Int
-            val offset: Int
+            val leadingMargin: Int
+            val trailingMargin: Int
             if (pager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-                margin = ((page.layoutParams) as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
-                offset = ((page.layoutParams) as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
+                leadingMargin = ((page.layoutParams) as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0
+                trailingMargin = ((page.layoutParams) as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
             } else {
-                margin = ((page.layoutParams) as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
-                offset = ((page.layoutParams) as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+                leadingMargin = ((page.layoutParams) as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+                trailingMargin = ((page.layoutParams) as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
             }
 
-            val moveSize: Int = margin + offset
+            val moveSize: Int = leadingMargin + trailingMargin
             // The shorter side sets the step between cards. The side along the pager's orientation is
             // the pager's own per-page shift.
             val unitSize: Int = Math.min(page.width, page.height)

@@ -29,7 +29,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 	@Override
 	public void onBindViewHolder(@NonNull ColorViewHolder holder, int position)
 	{
-		int value = ((Number)this.colors.get(position)).intValue();
+		int value = this.colors.get(position);
 		switch (this.displayMode)
 		{
 			case ICON:
@@ -66,7 +66,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 	@Override
 	public long getItemId(int position)
 	{
-		return (long)((Number)this.colors.get(position)).intValue();
+		return this.colors.get(position);
 	}
 
 	public final void centerColor(int color)
@@ -75,15 +75,13 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 		// A color not in the list leaves the list and its order unchanged.
 		if (index != -1)
 		{
-			// This holds the full size. It is only halved in the distance. For example, with size
-			// 10 and index 7 the distance is 7 - 5 = 2, and with index 2 it is -3.
-			int half = this.colors.size();
-			int distance = index - half / 2;
-			List rotated = WorkoutUtilsKt.takeN(this.colors, distance);
-			List<Integer> center;
+			// For example, with size 10 and index 7 the distance is 7 - 5 = 2, and with index 2 it
+			// is -3.
+			int size = this.colors.size();
+			int distance = index - size / 2;
+			List<Integer> rotated = WorkoutUtilsKt.takeN(this.colors, distance);
 			if (distance < 0) {
 				this.colors.addAll(0, rotated);
-				center = this.colors;
 			}
 			else {
 				// A distance of 0 means the color already sits at size / 2, so nothing is rotated.
@@ -92,12 +90,11 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 				}
 
 				this.colors.addAll(rotated);
-				center = this.colors;
 				// The size passed to takeN is negated only when items were appended at the end.
-				half *= -1;
+				size *= -1;
 			}
 
-			this.colors = CollectionsKt.toMutableList(WorkoutUtilsKt.takeN(center, half));
+			this.colors = CollectionsKt.toMutableList(WorkoutUtilsKt.takeN(this.colors, size));
 		}
 	}
 
@@ -120,8 +117,7 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 		public ColorViewHolder(@NonNull View itemView)
 		{
 			super(itemView);
-			View imageView = itemView.findViewById(R.id.list_color_image);
-			colorImage = (CircularIconImageView)imageView;
+			colorImage = itemView.findViewById(R.id.list_color_image);
 		}
 	}
 }

@@ -8,10 +8,9 @@ public final class ListRotateRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		PagePositionListener state = this.state;
-		state.dragging = true;
-		int current = state.scrollState;
-		int position = state.lastPosition;
+		this.state.dragging = true;
+		int current = this.state.scrollState;
+		int position = this.state.lastPosition;
 
 		// For example, with [A,B,C,D], scrollState 1 and lastPosition 2, D moves to the front
 		// giving [D,A,B,C]. B is then at index 2 = 1 + 1, so the pager jumps there without
@@ -19,11 +18,11 @@ public final class ListRotateRunnable implements Runnable
 		if (current < position)
 		{
 			// move the last color to the front
-			ColorListAdapter adapter = state.adapter;
+			ColorListAdapter adapter = this.state.adapter;
 
-			int color = ((Number)adapter.colors.remove(adapter.getItemCount() - 1)).intValue();
+			int color = adapter.colors.remove(adapter.getItemCount() - 1);
 
-			adapter.colors.add(0, Integer.valueOf(color));
+			adapter.colors.add(0, color);
 
 			adapter.notifyItemMoved(adapter.getItemCount() - 1, 0);
 
@@ -35,11 +34,11 @@ public final class ListRotateRunnable implements Runnable
 		else if (current > position)
 		{
 			// move the first color to the end
-			ColorListAdapter adapter = state.adapter;
+			ColorListAdapter adapter = this.state.adapter;
 
-			int color = ((Number)adapter.colors.remove(0)).intValue();
+			int color = adapter.colors.remove(0);
 
-			adapter.colors.add(Integer.valueOf(color));
+			adapter.colors.add(color);
 
 			adapter.notifyItemMoved(0, adapter.getItemCount() - 1);
 

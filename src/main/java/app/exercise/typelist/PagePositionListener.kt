@@ -20,7 +20,7 @@ class PagePositionListener(@JvmField val pager: ViewPager2) : ViewPager2.OnPageC
 
     override fun onPageScrollStateChanged(state: Int) {
 
-        // While dragging is true the state is still recorded but no ListRotateRunnable is posted.
+        // While dragging is true no ListRotateRunnable is posted.
         if (!dragging)
             pager.post(ListRotateRunnable(this))
     }

@@ -25,17 +25,17 @@ public final class NavigateBackPressHandler extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(OnBackPressedCallback bVar) {
-        handleBackPress(bVar);
+    public Unit invoke(OnBackPressedCallback callback) {
+        handleBackPress(callback);
         return Unit.INSTANCE;
     }
 
-    public final void handleBackPress(OnBackPressedCallback bVar) {
+    public final void handleBackPress(OnBackPressedCallback callback) {
         int actionId;
         NavController navController;
         // A null receiver is rejected before any navigation.
-        if (bVar == null) {
-            Intrinsics.checkNotNullParameter(bVar, "$receiver");
+        if (callback == null) {
+            Intrinsics.checkNotNullParameter(callback, "$receiver");
             throw null;
         }
         // Unsaved changes send the user to the warning dialog instead of straight home, so edits

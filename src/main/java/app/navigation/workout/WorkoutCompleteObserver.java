@@ -21,10 +21,9 @@ public final class WorkoutCompleteObserver<T> implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean obj) {
-        Boolean bool = obj;
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+    public void onChanged(Boolean value) {
+        Intrinsics.checkNotNullExpressionValue(value, "it");
+        if (value) {
             WorkoutUtilsKt.navigateToDestination(NavHostFragment.findNavController(this.fragment), R.id.action_workoutCompleteFragment_to_homeScreenFragment);
         }
     }

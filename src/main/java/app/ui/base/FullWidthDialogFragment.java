@@ -1,9 +1,7 @@
 package app.ui.base;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -36,41 +34,33 @@ public class FullWidthDialogFragment extends DialogFragment {
         Display display;
         // API 30 and up reads the display from the context. Older versions go through the
         // activity's window manager.
-        if (Build.VERSION.SDK_INT >= 30) {
-            Context context = requireContext();
-            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            display = context.getDisplay();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            display = requireContext().getDisplay();
             // With no display attached, point stays at 0,0.
             if (display != null) {
                 display.getRealSize(point);
             }
         } else {
-            Activity activity = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            WindowManager windowManager = activity.getWindowManager();
+            WindowManager windowManager = requireActivity().getWindowManager();
             Intrinsics.checkNotNullExpressionValue(windowManager, "requireActivity().windowManager");
             display = windowManager.getDefaultDisplay();
             //noinspection deprecation
             display.getRealSize(point);
         }
 
-        Dialog dialog = requireDialog();
-        Intrinsics.checkNotNullExpressionValue(dialog, "requireDialog()");
-        Window window = dialog.getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             // Screen width minus a 32dp margin
             int width = point.x;
             int marginDp = 32;
-            Resources systemResources = Resources.getSystem();
-            Intrinsics.checkNotNullExpressionValue(systemResources, "Resources.getSystem()");
             // For example, a 1080px screen at density 2.75 gives 32dp = 88px, so the width is
-            // 992px. -2 is WRAP_CONTENT height.
-            window.setLayout(width - (int) ((float) marginDp * systemResources.getDisplayMetrics().density), -2);
+            // 992px.
+            window.setLayout(width - (int) (marginDp * Resources.getSystem().getDisplayMetrics().density), WindowManager.LayoutParams.WRAP_CONTENT);
         }
         // Transparent window background
         if (window != null) {
-            // Colour 0 is fully transparent, so only the view's own background shows.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Only the view's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Don't dim what is behind the dialog
@@ -86,24 +76,16 @@ public class FullWidthDialogFragment extends DialogFragment {
             }
         }
 
-        Context context = requireContext();
-        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        Resources resources = context.getResources();
-        Activity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        final int primaryFaded = resources.getColor(R.color.colorPrimaryFaded, activity.getTheme());
-        View requireView = requireView();
-        Intrinsics.checkNotNullExpressionValue(requireView, "requireView()");
-        Drawable background = requireView.getBackground();
+        Resources resources = requireContext().getResources();
+        final int primaryFaded = resources.getColor(R.color.colorPrimaryFaded, requireActivity().getTheme());
+        Drawable background = requireView().getBackground();
         Intrinsics.checkNotNullExpressionValue(background, "requireView().background");
         // SRC_IN keeps the background's shape and replaces its colour with the faded primary.
         background.setColorFilter(new PorterDuffColorFilter(primaryFaded, PorterDuff.Mode.SRC_IN));
-        View requireView2 = requireView();
-        Intrinsics.checkNotNullExpressionValue(requireView2, "requireView()");
-        Drawable backgound = requireView2.getBackground();
-        Intrinsics.checkNotNullExpressionValue(backgound, "requireView().background");
+        Drawable tintedBackground = requireView().getBackground();
+        Intrinsics.checkNotNullExpressionValue(tintedBackground, "requireView().background");
         // 230 of 255, about 90% opaque.
-        backgound.setAlpha(230);
+        tintedBackground.setAlpha(230);
     }
 
     @Override

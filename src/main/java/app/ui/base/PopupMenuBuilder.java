@@ -25,7 +25,6 @@ public final class PopupMenuBuilder {
         try {
             // Force the popup helper to show icons
             Field[] declaredFields = menu.getClass().getDeclaredFields();
-            Intrinsics.checkNotNullExpressionValue(declaredFields, "menu.javaClass.declaredFields");
 
             for (Field field : declaredFields) {
                 if (Intrinsics.areEqual("mPopup", field.getName())) {
@@ -34,7 +33,6 @@ public final class PopupMenuBuilder {
                     if (mPopup != null) {
                         final Class classPopupHelper = Class.forName(mPopup.getClass().getName());
                         final Method setForceIcons = classPopupHelper.getMethod("setForceShowIcon", Boolean.TYPE);
-                        Intrinsics.checkNotNullExpressionValue(setForceIcons, "classPopupHelper.getMeth…                        )");
                         setForceIcons.invoke(mPopup, true);
                         // Stops at the first non-null mPopup.
                         break;

@@ -3,7 +3,6 @@ package app.ui.callback;
 import androidx.navigation.ui.AppBarConfiguration;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose onNavigateUp() answer is fixed at false, whatever block it gets.
@@ -15,8 +14,6 @@ public final class FalseCallback implements AppBarConfiguration.OnNavigateUpList
 
     @Override
     public final boolean onNavigateUp() {
-        Boolean result = Boolean.FALSE;
-        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
-        return result;
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public final class ItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // Get the appropriate item and fire a selection callback for this index
         int position = holder.getAdapterPosition();
         // Reads the item at the holder's position, then reports the index found by indexOf, so
@@ -24,7 +24,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Object item = adapter.getCurrentList().get(position);
         ItemSelectionListener listener = adapter.itemListener;
         if(listener != null) {
-            listener.onItemSelected(it, item, adapter.getCurrentList().indexOf(item), false);
+            listener.onItemSelected(view, item, adapter.getCurrentList().indexOf(item), false);
         }
     }
 }

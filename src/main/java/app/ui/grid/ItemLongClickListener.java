@@ -16,7 +16,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public final boolean onLongClick(View it) {
+    public final boolean onLongClick(View view) {
         // Get the appropriate item and fire a selection callback for this index
         int position = holder.getAdapterPosition();
         // Same lookup as a tap. With duplicate equal items, indexOf reports the first match's
@@ -25,7 +25,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         ItemSelectionListener listener = adapter.itemListener;
         if(listener != null) {
             // The last argument is true so handlers can tell a long press from a tap.
-            listener.onItemSelected(it, item, adapter.getCurrentList().indexOf(item), true);
+            listener.onItemSelected(view, item, adapter.getCurrentList().indexOf(item), true);
         }
 
         // Returning true will consume this event, preventing onClick() from being called

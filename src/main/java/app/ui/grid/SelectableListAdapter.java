@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.store.WorkoutUtilsKt;
 
+import com.beldemex.hiit_trainer.BR;
 import com.beldemex.hiit_trainer.R;
 
 import androidx.core.graphics.ColorUtils;
@@ -90,10 +91,10 @@ public abstract class SelectableListAdapter<T> extends ListAdapter<T, RecyclerVi
         T item = getCurrentList().get(position);
         String colorHex = getColorHex(item);
 
-        // The hex string from the subclass is mapped to a colour id before tinting.
-        int colorId = WorkoutUtilsKt.getColorId(colorHex);
+        // The hex string from the subclass is parsed to a colour before tinting.
+        int parsedColor = WorkoutUtilsKt.getColorId(colorHex);
 
-        int color = ColorUtils.setAlphaComponent(colorId, 100);
+        int color = ColorUtils.setAlphaComponent(parsedColor, 100);
         final View view = holder.binding.getRoot().findViewById(R.id.colorFade);
         Intrinsics.checkNotNullExpressionValue(view, "binding.root.findViewById<View>(R.id.colorFade)");
         final Drawable background = view.getBackground();
@@ -101,7 +102,7 @@ public abstract class SelectableListAdapter<T> extends ListAdapter<T, RecyclerVi
         // SRC_IN keeps the background's shape and alpha and replaces its colour with the tint.
         background.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 
-        holder.binding.setVariable(2, item);
+        holder.binding.setVariable(BR.item, item);
         holder.binding.executePendingBindings();
     }
 

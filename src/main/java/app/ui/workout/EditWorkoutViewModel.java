@@ -36,7 +36,7 @@ public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
         // Presized to the workout count, or 10 when no size is available.
         ArrayList items = new ArrayList(WorkoutUtilsKt.collectionSizeOrDefault(workouts, 10));
         for (WorkoutDTO workout : workouts) {
-            items.add(new OverwriteItem(workout, Intrinsics.areEqual(workout.id, (Long) viewModel.selectedId.getValue())));
+            items.add(new OverwriteItem(workout, Intrinsics.areEqual(workout.id, viewModel.selectedId.getValue())));
         }
         return items;
     }
@@ -66,10 +66,7 @@ public final class EditWorkoutViewModel extends WorkoutSaverViewModel {
             public final void onChanged(Long id) {
                 List<WorkoutDTO> workouts = EditWorkoutViewModel.this.workoutsLiveData.getValue();
                 if (workouts != null) {
-                    EditWorkoutViewModel viewModel = EditWorkoutViewModel.this;
-                    MutableLiveData<List<OverwriteItem>> items = viewModel.workoutItems;
-                    Intrinsics.checkNotNullExpressionValue(workouts, "it");
-                    items.setValue(EditWorkoutViewModel.toItems(viewModel, workouts));
+                    EditWorkoutViewModel.this.workoutItems.setValue(EditWorkoutViewModel.toItems(EditWorkoutViewModel.this, workouts));
                 }
 
             }

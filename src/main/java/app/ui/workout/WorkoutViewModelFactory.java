@@ -45,18 +45,16 @@ public final class WorkoutViewModelFactory implements ViewModelProvider.Factory 
         if (modelClass.isAssignableFrom(WorkoutSaverViewModel.class)) {
 
             BillingViewModel billingViewModel = new BillingViewModel(this.application);
-            Context context = this.context;
             // A null context ends in a NullPointerException.
-            if (context != null) {
-                WorkoutRepositoryRoomDb repository = new WorkoutRepositoryRoomDb(context);
+            if (this.context != null) {
+                WorkoutRepositoryRoomDb repository = new WorkoutRepositoryRoomDb(this.context);
                 WorkoutSaverViewModel viewModel;
                 if (this.duplicate) {
                     // The duplicate is saved as a new workout, so the passed workout loses its id
-                    WorkoutDTO workout = this.workout;
                     // Changes the factory's own workout object, which the caller also holds. No
                     // copy is made here.
-                    workout.id = null;
-                    viewModel = new WorkoutSaverViewModel(billingViewModel, repository, workout);
+                    this.workout.id = null;
+                    viewModel = new WorkoutSaverViewModel(billingViewModel, repository, this.workout);
                 } else {
                     viewModel = new EditWorkoutViewModel(billingViewModel, repository, this.workout);
                 }

@@ -24,8 +24,8 @@ public final class OverwriteItem {
         }
 
         if (other instanceof OverwriteItem) {
-            OverwriteItem other2 = (OverwriteItem) other;
-            return Intrinsics.areEqual(this.workout, other2.workout) && this.selected == other2.selected;
+            OverwriteItem otherItem = (OverwriteItem) other;
+            return Intrinsics.areEqual(this.workout, otherItem.workout) && this.selected == otherItem.selected;
         }
         return false;
 
@@ -35,9 +35,8 @@ public final class OverwriteItem {
         WorkoutDTO dto = this.workout;
         int result = (dto != null ? dto.hashCode() : 0) * 31;
 
-        boolean isSelected = this.selected;
         // Example: with a workout hash of 7 and selected true, the hash is 7 * 31 + 1 = 218.
-        return result + (isSelected ? 1 : 0);
+        return result + (this.selected ? 1 : 0);
     }
 
     public String toString() {

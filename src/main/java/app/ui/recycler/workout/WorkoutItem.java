@@ -39,8 +39,8 @@ public final class WorkoutItem {
         if (this == other) {
             return true;
         } else if (other instanceof WorkoutItem) {
-            WorkoutItem outer = (WorkoutItem) other;
-            return Intrinsics.areEqual(workout, outer.workout) && Intrinsics.areEqual(this.type, outer.type);
+            WorkoutItem otherItem = (WorkoutItem) other;
+            return Intrinsics.areEqual(workout, otherItem.workout) && Intrinsics.areEqual(this.type, otherItem.type);
         }
         return false;
     }

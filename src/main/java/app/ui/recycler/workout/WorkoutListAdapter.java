@@ -77,7 +77,7 @@ public final class WorkoutListAdapter extends SelectableListAdapter {
                         int current = holder.getAdapterPosition();
                         WorkoutItem item = (WorkoutItem) getItem(current);
                         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
-                        itemListener.onItemSelected(it, (WorkoutItem) item, current, false);
+                        itemListener.onItemSelected(it, item, current, false);
                     }
                 }
             });

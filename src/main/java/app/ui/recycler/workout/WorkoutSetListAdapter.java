@@ -16,6 +16,7 @@ import com.beldemex.hiit_trainer.repository.dto.ExerciseTypeDTO;
 import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,9 +42,9 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
         if (currItem != null) {
             ExerciseTypeDTO exerciseTypeDTO = currItem.exerciseTypeDTO;
             if (exerciseTypeDTO != null) {
-                String str = exerciseTypeDTO.colorHex;
-                if (str != null) {
-                    return str;
+                String colorHex = exerciseTypeDTO.colorHex;
+                if (colorHex != null) {
+                    return colorHex;
                 }
                 Intrinsics.throwNpe();
                 throw null;
@@ -68,7 +69,7 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
         public int selectedPosition;
 
         public WorkoutSetItemHandler() {
-            this.selectedPosition = -1;
+            this.selectedPosition = RecyclerView.NO_POSITION;
         }
 
         @Override
@@ -106,7 +107,7 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
             }
 
             WorkoutSetActionListener moveListener;
-            int to_position;
+            int toPosition;
             switch (item.getItemId()) {
                 case R.id.workout_set_menu_edit: {
                     WorkoutActionListener editListener = listener;
@@ -131,8 +132,8 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
 
                     // Example: moving row 3 up calls moveItem(3, 2). Moving row 0 up calls
                     // moveItem(0, -1).
-                    to_position = selectedPosition - 1;
-                    moveListener.moveItem(selectedPosition, to_position);
+                    toPosition = selectedPosition - 1;
+                    moveListener.moveItem(selectedPosition, toPosition);
                     return true;
                 }
                 case R.id.workout_set_menu_move_down: {
@@ -143,8 +144,8 @@ public final class WorkoutSetListAdapter extends SelectableListAdapter {
 
                     // Example: moving row 3 down calls moveItem(3, 4), even when row 3 is the last
                     // one.
-                    to_position = selectedPosition + 1;
-                    moveListener.moveItem(selectedPosition, to_position);
+                    toPosition = selectedPosition + 1;
+                    moveListener.moveItem(selectedPosition, toPosition);
                     return true;
                 }
             }
