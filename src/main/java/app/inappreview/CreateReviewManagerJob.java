@@ -35,31 +35,31 @@ public final class CreateReviewManagerJob extends SuspendLambda implements Funct
     public CoroutineScope scope;
     public final Context $context;
 
-    public CreateReviewManagerJob(Context context, Continuation dVar) {
-        super(2, dVar);
+    public CreateReviewManagerJob(Context context, Continuation completion) {
+        super(2, completion);
         this.$context = context;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        if (dVar == null) {
-            Intrinsics.checkNotNullParameter(dVar, "completion");
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        if (completion == null) {
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         // Each start gets a fresh job bound to the given scope, so one instance never runs twice.
-        CreateReviewManagerJob createReviewManagerJob = new CreateReviewManagerJob(this.$context, dVar);
-        createReviewManagerJob.scope = (CoroutineScope) obj;
+        CreateReviewManagerJob createReviewManagerJob = new CreateReviewManagerJob(this.$context, completion);
+        createReviewManagerJob.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) createReviewManagerJob;
     }
 
     @Override
-    public final Object invoke(CoroutineScope d0Var, Continuation<? super Unit> dVar) {
-        return ((CreateReviewManagerJob) (Continuation) create(d0Var, dVar)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((CreateReviewManagerJob) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        WorkoutUtilsKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        WorkoutUtilsKt.throwOnFailure(result);
         Context applicationContext = this.$context.getApplicationContext();
         ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
         Intrinsics.checkNotNullExpressionValue(reviewManager, "ReviewManagerFactory.cre\u2026ntext.applicationContext)");
@@ -72,21 +72,20 @@ public final class CreateReviewManagerJob extends SuspendLambda implements Funct
         ReviewInfoListener reviewInfoListener = ReviewInfoListener.INSTANCE;
         Objects.requireNonNull(requestTask);
         requestTask.addOnCompleteListener(reviewInfoListener);
-        Context applicationContext3 = this.$context.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext3, "context.applicationContext");
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext3);
-        long lastAsk = preferences.getLong(applicationContext3.getString(R.string.pref_review_last_ask), 0L);
+        Context appContext = this.$context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
+        long lastAsk = preferences.getLong(appContext.getString(R.string.pref_review_last_ask), 0L);
         boolean canAsk = false;
         // On the first run the timestamp is only recorded and the prompt is never allowed. The
         // stored value is written only here, so later runs compare against this first time.
         if (lastAsk == 0) {
-            SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(applicationContext3);
-            SharedPreferences.Editor edit = preferences2.edit();
-            edit.putLong(applicationContext3.getString(R.string.pref_review_last_ask), System.currentTimeMillis());
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.putLong(appContext.getString(R.string.pref_review_last_ask), System.currentTimeMillis());
             edit.apply();
         } else {
             // At least three days since the first recorded time, then a one-in-five chance
-            boolean waitedLongEnough = lastAsk + ((long) 259200000) <= System.currentTimeMillis();
+            boolean waitedLongEnough = lastAsk + 259200000L <= System.currentTimeMillis();
             IntRange range = new IntRange(1, 5);
             Random random = Random.Default;
             boolean randomHit;

@@ -12,7 +12,7 @@ public final class ReviewCompleteListener<ResultT> implements OnCompleteListener
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener();
 
     @Override
-    public final void onComplete(Task<Void> rVar) {
-        Timber.i("ReviewManager completed review flow", new Object[0]);
+    public final void onComplete(Task<Void> task) {
+        Timber.i("ReviewManager completed review flow");
     }
 }

@@ -12,6 +12,6 @@ public final class ReviewFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        Timber.e(exc, "ReviewManager failed to complete review flow", new Object[0]);
+        Timber.e(exc, "ReviewManager failed to complete review flow");
     }
 }

@@ -14,10 +14,10 @@ public final class ReviewInfoListener<ResultT> implements OnCompleteListener<Rev
     public static final ReviewInfoListener INSTANCE = new ReviewInfoListener();
 
     @Override
-    public final void onComplete(Task<ReviewInfo> rVar) {
-        Intrinsics.checkNotNullExpressionValue(rVar, "result");
-        if (rVar.isSuccessful()) {
-            ReviewState.reviewInfo = (ReviewInfo) rVar.getResult();
+    public final void onComplete(Task<ReviewInfo> task) {
+        Intrinsics.checkNotNullExpressionValue(task, "result");
+        if (task.isSuccessful()) {
+            ReviewState.reviewInfo = task.getResult();
             return;
         }
         // A failed request leaves no stale info and blocks the prompt.

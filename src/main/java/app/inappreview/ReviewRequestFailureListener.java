@@ -12,7 +12,7 @@ public final class ReviewRequestFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        Timber.e(exc, "InAppReview manager request failed", new Object[0]);
+        Timber.e(exc, "InAppReview manager request failed");
         ReviewState.canAskForReview = false;
     }
 }

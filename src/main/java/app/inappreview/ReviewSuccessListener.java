@@ -12,6 +12,6 @@ public final class ReviewSuccessListener<ResultT> implements OnSuccessListener<O
 
     @Override
     public void onSuccess(Object result) {
-        Timber.i("ReviewManager success review flow", new Object[0]);
+        Timber.i("ReviewManager success review flow");
     }
 }

@@ -29,7 +29,7 @@ public final class InterstitialAdManager {
     public int retryCount;
 
     /**
-     * Returns false when the field is null or the remote call throws RemoteException.
+     * Whether the interstitial has a loaded ad ready to show.
      */
     public final boolean isLoaded() {
         return interstitial.isLoaded();
@@ -51,8 +51,8 @@ public final class InterstitialAdManager {
 
                 Timber.e("InterstitialAd failed to load " + (error != null ? error.getMessage() : null));
 
-                // At most 5 retries in a row. retryCount goes back to 0 only in f(), so after the
-                // fifth failure no more retries are scheduled.
+                // At most 5 retries in a row. retryCount goes back to 0 only in onAdLoaded(), so
+                // after the fifth failure no more retries are scheduled.
                 if (retryCount < 5) {
                     retryCount++;
                     Timber.i("Advert failed to load. Retry count: " + retryCount);

@@ -124,9 +124,8 @@ public final class HomeScreenFragment extends Fragment {
         super.onDestroyView();
         // The cached views belong to the view hierarchy being destroyed, so clearing the cache
         // lets a recreated view be looked up again instead of reusing the old views.
-        HashMap cache = this._$_findViewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 }

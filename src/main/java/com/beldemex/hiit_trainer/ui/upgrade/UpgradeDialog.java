@@ -37,11 +37,10 @@ public final class UpgradeDialog extends FullWidthDialogFragment
         // The activity-scoped instance, so its billing client is the one the activity ends.
         billingViewModel = new ViewModelProvider(requireActivity()).get(BillingViewModel.class);
 
-        CircularIconImageView imageView = view.findViewById(R.id.upgradeDialogIcon);
-        // Tints the circle background with the accent colour, resolved against the activity theme.
-        imageView.setColor(requireContext().getResources().getColor(R.color.colorAccent, requireActivity().getTheme()));
-
         CircularIconImageView upgradeDialogIcon = view.findViewById(R.id.upgradeDialogIcon);
+        // Tints the circle background with the accent colour, resolved against the activity theme.
+        upgradeDialogIcon.setColor(requireContext().getResources().getColor(R.color.colorAccent, requireActivity().getTheme()));
+
         WorkoutUtilsKt.setIconByName(upgradeDialogIcon, "icon_pro");
 
         Button upgradeButton = view.findViewById(R.id.upgradeButton);

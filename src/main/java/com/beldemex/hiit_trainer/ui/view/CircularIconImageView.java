@@ -31,14 +31,14 @@ public final class CircularIconImageView extends AppCompatImageView
     {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
 
-        float minDimen = (float)Math.min(width, height);
-        float radius = minDimen / (float)2;
+        float minDimen = Math.min(width, height);
+        float radius = minDimen / 2;
         // Calc the additional required for a square to be all in the circle
-        float n = (float)1 - (float)1 / (float)Math.sqrt(2);
+        float insetFraction = 1f - 1f / (float)Math.sqrt(2);
         // Padding keeps the image inside the square inscribed in the circle, which is r(1 - 1/√2).
         // For a 100x80 view, r = 40 and padding is (int)11.7 = 11.
-        int val = (int)(radius * n);
-        this.setPadding(val,val,val,val);
+        int padding = (int)(radius * insetFraction);
+        this.setPadding(padding,padding,padding,padding);
     }
 
     /**

@@ -17,8 +17,7 @@ public final class BackStackViewModelFactoryProvider implements Function0<ViewMo
     public ViewModelProvider.Factory invoke()
     {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) entry.getValue();
-        ViewModelProvider.Factory viewModelProviderFactory = backStackEntry.getDefaultViewModelProviderFactory();
-        return viewModelProviderFactory;
+        return backStackEntry.getDefaultViewModelProviderFactory();
     }
 
     public final Lazy entry;

@@ -18,8 +18,7 @@ public final class BackStackViewModelStoreProvider implements Function0<ViewMode
     {
         // Resolving the lazy here is what first looks up the entry.
         NavBackStackEntry backStackEntry = (NavBackStackEntry) entry.getValue();
-        ViewModelStore viewModelStore = backStackEntry.getViewModelStore();
-        return viewModelStore;
+        return backStackEntry.getViewModelStore();
     }
 
     public final Lazy entry;

@@ -7,8 +7,6 @@ import android.widget.CheckBox;
 
 import com.beldemex.hiit_trainer.R;
 
-import app.workout.creator.WorkoutCreatorViewModel;
-
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
@@ -26,7 +24,6 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int index = this.index;
         View checkboxView = null;
         // Only 0 and 1 are handled. Any other index throws a NullPointerException on click.
         if (index != 0) {
@@ -39,7 +36,6 @@ public final class DialogButtonListener implements View.OnClickListener {
         }
 
         Context context = ((UnsavedChangesWarningDialog) this.owner).requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
         String prefKey = ((UnsavedChangesWarningDialog) this.owner).getString(R.string.pref_unsaved_changes_warning);
 
@@ -66,11 +62,11 @@ public final class DialogButtonListener implements View.OnClickListener {
         editor.putBoolean(prefKey, !checkbox.isChecked()).apply();
 
         // Dismiss the Warning Dialog
-        NavHostFragment.findNavController((UnsavedChangesWarningDialog) this.owner).navigateUp();
+        NavHostFragment.findNavController(dialog).navigateUp();
         // Clear the "Unsaved changes" flag
-        ((WorkoutCreatorViewModel) (((UnsavedChangesWarningDialog) this.owner).viewModel).getValue()).hasUnsavedChanges = false;
+        dialog.viewModel.getValue().hasUnsavedChanges = false;
         // Dismiss the Workout Creator screen
-        ((WorkoutCreatorViewModel) (((UnsavedChangesWarningDialog) this.owner).viewModel).getValue()).dismissWarning.setValue(true);
+        dialog.viewModel.getValue().dismissWarning.setValue(true);
     }
 
     public DialogButtonListener(int index, Object owner) {

@@ -42,7 +42,7 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
             throw null;
         }
 
-        WorkoutDialogBinding binding = (WorkoutDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_unsaved_changes_warning, container, false);
+        WorkoutDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_unsaved_changes_warning, container, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
         binding.setLifecycleOwner(this);
 
@@ -63,9 +63,8 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap findViewCache = this._$_findViewCache;
-        if (findViewCache != null) {
-            findViewCache.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 
@@ -84,9 +83,8 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
     }
 
     public void _$_clearFindViewByIdCache() {
-        HashMap findViewCache = this._$_findViewCache;
-        if (findViewCache != null) {
-            findViewCache.clear();
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
         }
     }
 }

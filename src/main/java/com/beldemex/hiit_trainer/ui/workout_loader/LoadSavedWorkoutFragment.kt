@@ -141,7 +141,7 @@ class LoadSavedWorkoutFragment : Fragment() {
 
             // Submitting needs no extra work because the query is already applied as the user
             // types.
-            override fun onQueryTextSubmit(p0: String?) = true
+            override fun onQueryTextSubmit(query: String?) = true
 
             // Whenever the user types in a query, update the view model
             override fun onQueryTextChange(newText: String?): Boolean {

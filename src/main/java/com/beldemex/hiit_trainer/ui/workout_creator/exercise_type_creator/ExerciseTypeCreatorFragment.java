@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import app.billing.store.WorkoutUtilsKt;
@@ -27,7 +27,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -80,53 +79,51 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         } else {
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exercise_type_creator, container, false);
+            AbstractExerciseTypeBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exercise_type_creator, container, false);
             Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…          false\n        )");
-            AbstractExerciseTypeBinding typedBinding = (AbstractExerciseTypeBinding) binding;
 
             // Access the VM for the Workout Set screen
             Lazy navEntry = WorkoutUtilsKt.createLazy(new NavControllerProvider(this, R.id.nav_workout_set_creator));
             ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(navEntry, null);
-            final Lazy workoutSetViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
+            final Lazy<WorkoutSetCreatorViewModel> workoutSetViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                     this, Reflection.getOrCreateKotlinClass(WorkoutSetCreatorViewModel.class),
                     storeProvider,
                     new ViewModelFactoryProvider(null, navEntry, null));
 
             // Configure the VM for the current screen (Exercise Type Editor)
             FragmentActivity activity = requireActivity();
-            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
             // Reading the value resolves the lazy now, so nav_workout_set_creator must be on the
             // back stack when this view is created. The id may be null and is passed on as is.
-            Long selectedExerciseTypeId = ((WorkoutSetCreatorViewModel) workoutSetViewModelLazy.getValue()).selectedExerciseTypeId.getValue();
+            Long selectedExerciseTypeId = workoutSetViewModelLazy.getValue().selectedExerciseTypeId.getValue();
 
             ExerciseTypeViewModelFactory factory = new ExerciseTypeViewModelFactory(activity, selectedExerciseTypeId,
-                    (WorkoutSetCreatorViewModel) workoutSetViewModelLazy.getValue());
+                    workoutSetViewModelLazy.getValue());
 
             // Scoped to this fragment. The factory only runs when no ExerciseTypeViewModel exists
             // yet, so a recreated view keeps the first id.
-            ViewModel vm = (new ViewModelProvider(this, factory)).get(ExerciseTypeViewModel.class);
+            ExerciseTypeViewModel vm = new ViewModelProvider(this, factory).get(ExerciseTypeViewModel.class);
             Intrinsics.checkExpressionValueIsNotNull(vm, "ViewModelProvider(this, …ypeViewModel::class.java)");
 
-            this.viewModel = (ExerciseTypeViewModel) vm;
+            this.viewModel = vm;
 
-            typedBinding.setExerciseType(this.viewModel);
-            typedBinding.setLifecycleOwner(this);
+            binding.setExerciseType(this.viewModel);
+            binding.setLifecycleOwner(this);
 
             // Read once per view. A name is valid when its length is at most this value; for
             // example, with 20, 20 characters save and 21 show the warning.
             final int maxNameLength = this.requireActivity().getResources().getInteger(R.integer.et_name_length_max);
 
             // Validate and save the Exercise Type; the saved id then leads back to the Workout Set Creator
-            typedBinding.saveButton.setOnClickListener(new View.OnClickListener() {
+            binding.saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     EditText nameText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
                     Intrinsics.checkExpressionValueIsNotNull(nameText, "etExerciseTypeName");
                     Snackbar snackbarToShow;
-                    // Whitespace-only names count as blank. -1 is Snackbar.LENGTH_SHORT.
+                    // Whitespace-only names count as blank.
                     if (StringsKt.isBlank(nameText.getText().toString())) {
                         snackbarToShow = Snackbar.make((EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName),
-                                R.string.error_name_required, -1);
+                                R.string.error_name_required, Snackbar.LENGTH_SHORT);
                     } else {
                         EditText lengthText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
                         Intrinsics.checkExpressionValueIsNotNull(lengthText, "etExerciseTypeName");
@@ -138,13 +135,12 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
                             }
 
                             final Context context = ExerciseTypeCreatorFragment.this.requireActivity();
-                            Intrinsics.checkExpressionValueIsNotNull(context, "requireActivity()");
 
                             EditText valueText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
                             Intrinsics.checkExpressionValueIsNotNull(valueText, "etExerciseTypeName");
                             String name = valueText.getText().toString();
                             int iconResId = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getIconId();
-                            int colourId = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getColorId();
+                            int colour = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getColorId();
                             if (name == null) {
                                 Intrinsics.checkNotNullParameter(name, "name");
                                 throw null;
@@ -152,12 +148,10 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
 
                             // Worked example: 0xFF336699 gives "ff336699", and dropping the first
                             // two digits gives "#336699".
-                            String hexColor = Integer.toHexString(colourId);
-                            Intrinsics.checkExpressionValueIsNotNull(hexColor, "Integer.toHexString(colorId)");
+                            String hexColor = Integer.toHexString(colour);
 
                             // Drop the alpha part of the colour
                             String colourDigits = hexColor.substring(2);
-                            Intrinsics.checkExpressionValueIsNotNull(colourDigits, "(this as java.lang.String).substring(startIndex)");
                             String colourString = "#" + colourDigits;
                             // The icon is saved by resource entry name, since numeric resource ids
                             // can change between builds.
@@ -206,8 +200,8 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
                     // Null ids are ignored.
                     if (id != null) {
                         long exerciseTypeId = id.longValue();
-                        ((WorkoutSetCreatorViewModel) workoutSetViewModelLazy.getValue()).selectedExerciseTypeId.setValue(exerciseTypeId);
-                        ((WorkoutSetCreatorViewModel) workoutSetViewModelLazy.getValue()).selectExerciseType(exerciseTypeId);
+                        workoutSetViewModelLazy.getValue().selectedExerciseTypeId.setValue(exerciseTypeId);
+                        workoutSetViewModelLazy.getValue().selectExerciseType(exerciseTypeId);
                         ExerciseTypeViewModel typeViewModel = ExerciseTypeCreatorFragment.this.viewModel;
                         if (typeViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -222,7 +216,7 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
                 }
             });
 
-            return typedBinding.getRoot();
+            return binding.getRoot();
         }
     }
 
@@ -241,21 +235,19 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
         super.onResume();
 
         FragmentActivity activity = requireActivity();
-        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         Window window = activity.getWindow();
         // A missing window throws a NullPointerException here.
         if (window == null) {
             Intrinsics.throwNpe();
             throw null;
         } else {
-            // 32 is SOFT_INPUT_ADJUST_PAN: the window pans to keep the focused field above the
-            // keyboard instead of resizing.
-            window.setSoftInputMode(32);
+            // The window pans to keep the focused field above the keyboard instead of resizing.
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             // Built once per fragment instance, on the first resume, and anchored to the name
             // field.
             if (this.snackbar == null) {
                 this.snackbar = Snackbar.make((EditText) this._$_findCachedViewById(R.id.etExerciseTypeName),
-                        R.string.name_too_long_warning, -1);
+                        R.string.name_too_long_warning, Snackbar.LENGTH_SHORT);
 
                 this.snackbar.setAction(R.string.dismiss, new View.OnClickListener() {
                     @Override

@@ -95,8 +95,7 @@ class WorkoutSetCreatorStep1Fragment : Fragment() {
         // Show any message from the view model in a snackbar
         workoutSetCreatorViewModel.nameInput.observe(this.viewLifecycleOwner, Observer { message ->
             if (!message.isNullOrBlank()) {
-                val length = Snackbar.LENGTH_LONG
-                val snackCard = Snackbar.make(requireView(), message, length)
+                val snackCard = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
                 val snackText = snackCard.view.findViewById<TextView>(R.id.snackbar_text)!!
                 // Allows messages up to three lines before the text is cut off.
                 snackText.maxLines = 3
