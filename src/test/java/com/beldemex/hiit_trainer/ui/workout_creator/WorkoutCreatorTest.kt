@@ -64,7 +64,7 @@ class WorkoutCreatorTest {
     /** Home, "create new workout", with the two sets handed over as the set creator does. */
     private fun creatorWithTwoSets(): MainActivity {
         val activity = startApp()
-        activity.standInOtherScreens()
+        activity.withBlankNextScreens()
         activity.click(R.id.createNewWorkoutButton)
         assertEquals(R.id.workoutCreatorFragment, activity.destination)
         activity.creatorViewModel().saveWorkoutSet(burpeeSet)
@@ -127,7 +127,7 @@ class WorkoutCreatorTest {
     @Test
     fun saveIsRefusedWithoutSetsOrWithNothingToOverwrite() {
         val activity = startApp()
-        activity.standInOtherScreens()
+        activity.withBlankNextScreens()
         activity.click(R.id.createNewWorkoutButton)
         assertEquals(View.VISIBLE, activity.view<View>(R.id.noSetsTextHint).visibility)
         assertFalse(activity.view<View>(R.id.startWorkoutFAB).isEnabled)
@@ -269,10 +269,10 @@ class WorkoutCreatorTest {
 
 
     /**
-     * The set creator, the timer and the save dialogs are other issues' screens: blank stand-ins
-     * take their place, so these tests see only that the creator goes there.
+     * Blank screens take the place of the set creator, the timer and the save dialogs, so these
+     * tests see only that the creator goes there.
      */
-    private fun MainActivity.standInOtherScreens() {
+    private fun MainActivity.withBlankNextScreens() {
         supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragmentFactory =
             object : FragmentFactory() {
                 override fun instantiate(loader: ClassLoader, name: String) = when (name.substringAfterLast('.')) {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The saved workouts (job 9), on a phone-sized screen tall enough to show a free user's whole list. */
+/** The saved workouts, on a phone-sized screen tall enough to show a free user's whole list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class LoadSavedWorkoutFragmentTest {
@@ -62,8 +62,8 @@ class LoadSavedWorkoutFragmentTest {
         }
     }
 
-    /** The screens other issues write (timer, creator) stand as blank fragments here. */
-    private fun MainActivity.withBlankScreensOfOtherIssues() = apply {
+    /** The timer and the creator stand as blank fragments here. */
+    private fun MainActivity.withBlankTimerAndCreator() = apply {
         val host = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -72,7 +72,7 @@ class LoadSavedWorkoutFragmentTest {
         }
     }
 
-    private fun openSavedWorkouts(): MainActivity = startApp().withBlankScreensOfOtherIssues().also {
+    private fun openSavedWorkouts(): MainActivity = startApp().withBlankTimerAndCreator().also {
         it.click(R.id.loadSavedWorkoutsButton)
         assertEquals(R.id.loadSavedWorkoutFragment, it.destination)
     }
