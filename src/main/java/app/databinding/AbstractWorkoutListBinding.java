@@ -14,20 +14,20 @@ import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
  */
 public abstract class AbstractWorkoutListBinding extends ViewDataBinding {
 
-    public final Button createButton;
+    public final Button upgradeToProButton;
 
     public final CircularIconImageView iconView;
-    public BillingViewModel workout;
+    public BillingViewModel billingViewModel;
 
     public AbstractWorkoutListBinding(Object bindingComponent, View root, int localFieldCount, Button newWorkoutButton, Button savedWorkoutsButton, Button upgradeToProButton, CircularIconImageView iconView) {
         super(bindingComponent, root, localFieldCount);
-        this.createButton = upgradeToProButton;
+        this.upgradeToProButton = upgradeToProButton;
         this.iconView = iconView;
     }
 
     /**
      * Implementations store the model, mark it dirty and request a rebind.
      */
-    public abstract void setWorkout(BillingViewModel billingViewModel);
+    public abstract void setBillingViewModel(BillingViewModel billingViewModel);
 
 }

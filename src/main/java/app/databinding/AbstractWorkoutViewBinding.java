@@ -20,7 +20,7 @@ public abstract class AbstractWorkoutViewBinding extends ViewDataBinding {
 
     public final TextView currentSetName;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout currentExerciseTypeView;
 
     public final ImageView playPauseButton;
 
@@ -58,7 +58,7 @@ public abstract class AbstractWorkoutViewBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.currentSetIcon = currentSetIcon;
         this.currentSetName = currentSetName;
-        this.rootLayout = currentExerciseTypeView;
+        this.currentExerciseTypeView = currentExerciseTypeView;
         this.playPauseButton = playPauseButton;
         this.soundButton = soundButton;
         this.skipButton = skipButton;

@@ -17,8 +17,8 @@ import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 public abstract class ExerciseItemBinding extends ViewDataBinding {
 
     public final CircularIconImageView actionIcon;
-    public final View divider1;
-    public final View divider2;
+    public final View backgroundView;
+    public final View colorFade;
     public final View divider3;
     public final CircularIconImageView iconView;
     public final ConstraintLayout rootLayout;
@@ -31,8 +31,8 @@ public abstract class ExerciseItemBinding extends ViewDataBinding {
      */
     public ExerciseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, View colorFade, View divider3, CircularIconImageView iconView, TextView titleText, ConstraintLayout rootLayout, CircularIconImageView actionIcon) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.divider1 = backgroundView;
-        this.divider2 = colorFade;
+        this.backgroundView = backgroundView;
+        this.colorFade = colorFade;
         this.divider3 = divider3;
         this.iconView = iconView;
         this.titleText = titleText;

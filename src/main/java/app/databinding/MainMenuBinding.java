@@ -16,7 +16,7 @@ import com.beldemex.hiit_trainer.R;
 import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 
 /**
- * Dirty bits: 1 means the isPro LiveData changed, 2 means workout was set and 4 means the initial
+ * Dirty bits: 1 means the isPro LiveData changed, 2 means billingViewModel was set and 4 means the initial
  * bind. Mask 7 re-evaluates visibility on any of them.
  */
 public class MainMenuBinding extends AbstractWorkoutListBinding {
@@ -41,7 +41,7 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
         super(bindingComponent, root, 1, (Button) bindings[3], (Button) bindings[4], (Button) bindings[2], (CircularIconImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.createButton.setTag(null);
+        this.upgradeToProButton.setTag(null);
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -57,7 +57,7 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BillingViewModel billingViewModel = this.workout;
+        BillingViewModel billingViewModel = this.billingViewModel;
         int proViewsVisibility = 0;
         long modelDirty = dirtyFlags & 7L;
         if (modelDirty != 0) {
@@ -74,7 +74,7 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
             proViewsVisibility = isPro ? View.INVISIBLE : View.VISIBLE;
         }
         if ((dirtyFlags & 7L) != 0) {
-            this.createButton.setVisibility(proViewsVisibility);
+            this.upgradeToProButton.setVisibility(proViewsVisibility);
             this.iconView.setVisibility(proViewsVisibility);
         }
         // Only the constructor and invalidateAll() set bit 4, so the fixed colour and icon are not
@@ -120,7 +120,7 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
         boolean set = true;
         // BR.billingViewModel is the model. Any other id returns false.
         if (BR.billingViewModel == variableId) {
-            setWorkout((BillingViewModel) object);
+            setBillingViewModel((BillingViewModel) object);
         } else {
             set = false;
         }
@@ -128,8 +128,8 @@ public class MainMenuBinding extends AbstractWorkoutListBinding {
     }
 
     @Override
-    public void setWorkout(BillingViewModel billingViewModel) {
-        this.workout = billingViewModel;
+    public void setBillingViewModel(BillingViewModel billingViewModel) {
+        this.billingViewModel = billingViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

@@ -21,7 +21,7 @@ import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 /**
- * Bit 0x1 is isPro (local id 0), 0x2 a new timerState and 0x4 the first bind. Mask 7 covers all
+ * Bit 0x1 is isPro (local id 0), 0x2 a new billingViewModel and 0x4 the first bind. Mask 7 covers all
  * three.
  */
 public class ProUpgradeBinding extends TrainerBaseBinding {
@@ -52,7 +52,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         
-        this.goHomeButton.setTag(null);
+        this.upgradeToProButton.setTag(null);
         this.proIconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         
@@ -76,7 +76,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
         
         boolean isPro = false;
         int proViewsVisibility = 0;
-        BillingViewModel billingViewModel = this.timerState;
+        BillingViewModel billingViewModel = this.billingViewModel;
         
         if (((dirtyFlags & 7) != 0)) {
             
@@ -119,7 +119,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
             WorkoutUtilsKt.setIconByName(this.proIconView, "icon_pro");
         }
         if (((dirtyFlags & 7) != 0)) {
-            this.goHomeButton.setVisibility(proViewsVisibility);
+            this.upgradeToProButton.setVisibility(proViewsVisibility);
             this.proIconView.setVisibility(proViewsVisibility);
         }
     }
@@ -162,9 +162,9 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
     }
     
     @Override
-    public void setTimerState(BillingViewModel timerState) {
+    public void setBillingViewModel(BillingViewModel billingViewModel) {
         
-        this.timerState = timerState;
+        this.billingViewModel = billingViewModel;
         synchronized (this) {
             // Bit 0x2 makes the next pass re-read isPro from the new view model and move its
             // observer. A null view model shows the non-pro layout.
@@ -179,7 +179,7 @@ public class ProUpgradeBinding extends TrainerBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.billingViewModel == variableId) {
-            setTimerState((BillingViewModel) variable);
+            setBillingViewModel((BillingViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -48,8 +48,8 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
     public final View.OnClickListener soundClickListener;
     public final View.OnClickListener skipClickListener;
     
-    public final TextView descriptionText;
-    public final TextView titleText;
+    public final TextView timeLeftText;
+    public final TextView currentSetLabel;
     
     static {
         viewIdMap.put(R.id.currentExerciseTypeView, 15);
@@ -78,11 +78,11 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         
-        this.descriptionText = (TextView) bindings[11];
-        this.descriptionText.setTag(null);
+        this.timeLeftText = (TextView) bindings[11];
+        this.timeLeftText.setTag(null);
         
-        this.titleText = (TextView) bindings[3];
-        this.titleText.setTag(null);
+        this.currentSetLabel = (TextView) bindings[3];
+        this.currentSetLabel.setTag(null);
         
         this.runningIndicator.setTag(null);
         this.workTimeLabel.setTag(null);
@@ -459,10 +459,10 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             this.phaseLabel.setTextColor(phaseLabelColor);
         }
         if (((dirtyFlags & 0x610L) != 0)) {
-            TextViewBindingAdapter.setText(this.descriptionText, elapsedText);
+            TextViewBindingAdapter.setText(this.timeLeftText, elapsedText);
         }
         if (((dirtyFlags & 0x601L) != 0)) {
-            TextViewBindingAdapter.setText(this.titleText, currentSetTitle);
+            TextViewBindingAdapter.setText(this.currentSetLabel, currentSetTitle);
         }
         if (((dirtyFlags & 0x680L) != 0)) {
             this.runningIndicator.setVisibility(runningIndicatorVisibility);

@@ -14,36 +14,36 @@ import com.beldemex.hiit_trainer.ui.view.CircularIconImageView;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 /**
- * Holds view references shared by layouts bound to a BillingViewModel. Subclasses read timerState
+ * Holds view references shared by layouts bound to a BillingViewModel. Subclasses read billingViewModel
  * when binding.
  */
 public abstract class TrainerBaseBinding extends ViewDataBinding
 {
-	public BillingViewModel timerState;
+	public BillingViewModel billingViewModel;
 	
 	public final CircularIconImageView iconView;
-	public final FloatingActionButton saveFab;
+	public final FloatingActionButton goHome;
 	public final FabSpeedDial saveSpeedDial;
-	public final Button goHomeButton;
+	public final Button upgradeToProButton;
 	public final CircularIconImageView proIconView;
 	
 	public TrainerBaseBinding(
 			Object bindingComponent, View root, int localFieldCount,
-			CircularIconImageView iconView, FloatingActionButton goHomeFab, FabSpeedDial saveSpeedDial,
+			CircularIconImageView iconView, FloatingActionButton goHome, FabSpeedDial saveSpeedDial,
 			TextView textView4, Button upgradeToProButton, CircularIconImageView proIcon)
 	{
 		
 		super(bindingComponent, root, localFieldCount);
 		this.iconView = iconView;
-		this.saveFab = goHomeFab;
+		this.goHome = goHome;
 		this.saveSpeedDial = saveSpeedDial;
-		this.goHomeButton = upgradeToProButton;
+		this.upgradeToProButton = upgradeToProButton;
 		this.proIconView = proIcon;
 	}
 	
 	/**
-	 * ProUpgradeBinding stores vm in timerState, marks it dirty and requests a rebind. A null vm
+	 * ProUpgradeBinding stores vm in billingViewModel, marks it dirty and requests a rebind. A null vm
 	 * is accepted.
 	 */
-	public abstract void setTimerState(BillingViewModel vm);
+	public abstract void setBillingViewModel(BillingViewModel vm);
 }

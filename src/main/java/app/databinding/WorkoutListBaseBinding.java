@@ -23,7 +23,7 @@ public abstract class WorkoutListBaseBinding extends ViewDataBinding
 	
 	public final FloatingActionButton createSetButton;
 	public final RecyclerView setList;
-	public final ColorChangeDisabledFAB saveWorkoutFab;
+	public final ColorChangeDisabledFAB startWorkoutFAB;
 	public final FloatingActionButton repeaterFab;
 	public final TextView durationText;
 	public final TextView noSetsTextHint;
@@ -33,13 +33,13 @@ public abstract class WorkoutListBaseBinding extends ViewDataBinding
 	public WorkoutListBaseBinding(
 			Object bindingComponent, View root, int localFieldCount,
 			FloatingActionButton createSetButton, TextView durationText, RecyclerView listWorkoutSets, TextView noSetsTextHint,
-			FabSpeedDial saveSpeedDial, ColorChangeDisabledFAB startWorkoutFab, TextView workoutRepeatText, FloatingActionButton repeaterFab)
+			FabSpeedDial saveSpeedDial, ColorChangeDisabledFAB startWorkoutFAB, TextView workoutRepeatText, FloatingActionButton repeaterFab)
 	{
 		
 		super(bindingComponent, root, localFieldCount);
 		this.createSetButton = createSetButton;
 		this.setList = listWorkoutSets;
-		this.saveWorkoutFab = startWorkoutFab;
+		this.startWorkoutFAB = startWorkoutFAB;
 		this.repeaterFab = repeaterFab;
 		this.durationText = durationText;
 		this.noSetsTextHint = noSetsTextHint;

@@ -61,7 +61,7 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		
-		this.saveWorkoutFab.setTag(null);
+		this.startWorkoutFAB.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		
 		synchronized (this)
@@ -128,7 +128,7 @@ public class WorkoutListBinding extends WorkoutListBaseBinding
 		
 		if (((dirtyFlags & 7) != 0))
 		{
-			this.saveWorkoutFab.setEnabled(hasSets);
+			this.startWorkoutFAB.setEnabled(hasSets);
 		}
 	}
 	

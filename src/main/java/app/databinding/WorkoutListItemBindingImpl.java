@@ -64,7 +64,7 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
         this.workoutSummaryIcon3.setTag(null);
         this.workoutSummaryIcon4.setTag(null);
         this.workoutSummaryIcon5.setTag(null);
-        this.workoutTimeText.setTag(null);
+        this.moreSetsText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 2;
@@ -365,7 +365,7 @@ public class WorkoutListItemBindingImpl extends WorkoutSummaryBinding {
             WorkoutUtilsKt.setBackgroundColorByHex(this.workoutSummaryIcon5, colorHex5);
             WorkoutUtilsKt.setIconByName(this.workoutSummaryIcon5, iconName5);
             // Shown only when the workout has more than five sets
-            this.workoutTimeText.setVisibility(moreSetsVisibility);
+            this.moreSetsText.setVisibility(moreSetsVisibility);
         }
     }
 

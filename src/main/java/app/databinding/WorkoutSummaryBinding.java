@@ -30,7 +30,7 @@ public abstract class WorkoutSummaryBinding extends ViewDataBinding {
     public final CircularIconImageView workoutSummaryIcon3;
     public final CircularIconImageView workoutSummaryIcon4;
     public final CircularIconImageView workoutSummaryIcon5;
-    public final TextView workoutTimeText;
+    public final TextView moreSetsText;
 
     /**
      * Parameters are positional. The implementation passes views by slot index, so any change in
@@ -46,6 +46,6 @@ public abstract class WorkoutSummaryBinding extends ViewDataBinding {
         this.workoutSummaryIcon3 = workoutSummaryIcon3;
         this.workoutSummaryIcon4 = workoutSummaryIcon4;
         this.workoutSummaryIcon5 = workoutSummaryIcon5;
-        this.workoutTimeText = moreSetsText;
+        this.moreSetsText = moreSetsText;
     }
 }

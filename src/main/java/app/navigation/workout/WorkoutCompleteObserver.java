@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Goes home only when the observed value is true. False is ignored.
  */
-public final class WorkoutCompleteObserver<T> implements Observer<Boolean> {
+public final class WorkoutCompleteObserver implements Observer<Boolean> {
     public final WorkoutCompleteFragment fragment;
 
     public WorkoutCompleteObserver(WorkoutCompleteFragment workoutCompleteFragment) {

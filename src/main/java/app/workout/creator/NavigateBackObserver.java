@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.beldemex.hiit_trainer.ui.workout_creator.WorkoutCreatorFragment;
 
-public final class NavigateBackObserver<T> implements Observer<Boolean>
+public final class NavigateBackObserver implements Observer<Boolean>
 {
 	@Override
 	public void onChanged(Boolean it)

@@ -47,7 +47,7 @@ class WorkoutCompleteFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: TrainerBaseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_workout_complete, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setTimerState(ViewModelProvider(requireActivity()).get(BillingViewModel::class.java))
+        binding.setBillingViewModel(ViewModelProvider(requireActivity()).get(BillingViewModel::class.java))
 
         val dto = requireArguments().getParcelable<WorkoutDTO>("dto")
         binding.saveSpeedDial.setMenuListener(object : SimpleMenuListenerAdapter() {
@@ -58,11 +58,11 @@ class WorkoutCompleteFragment : Fragment() {
                 return true
             }
         })
-        binding.saveFab.setOnClickListener {
+        binding.goHome.setOnClickListener {
             findNavController().navigateToDestination(R.id.action_workoutCompleteFragment_to_homeScreenFragment)
         }
         // Shown to free users only.
-        binding.goHomeButton.setOnClickListener { findNavController().navigateToDestination(R.id.upgradeDialog) }
+        binding.upgradeToProButton.setOnClickListener { findNavController().navigateToDestination(R.id.upgradeDialog) }
 
         val backPressHandler = NavigateBackPressHandler(this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -71,7 +71,7 @@ class WorkoutCompleteFragment : Fragment() {
             }
         })
         // Continue in the unsaved-workout dialog marks the last set done: then it is home.
-        workoutViewModel.isLastSet.observe(viewLifecycleOwner, WorkoutCompleteObserver<Boolean>(this))
+        workoutViewModel.isLastSet.observe(viewLifecycleOwner, WorkoutCompleteObserver(this))
 
         val reviewInfo = ReviewState.reviewInfo
         if (ReviewState.canAskForReview && reviewInfo != null) {

@@ -61,7 +61,7 @@ class WorkoutCreatorFragment : Fragment() {
             binding.workoutRepeatText.text = getString(R.string.workout_creator_rounds, workout.numReps, workout.recoveryTime)
             binding.noSetsTextHint.visibility = if (workout.workoutSets.isEmpty()) View.VISIBLE else View.GONE
         }
-        viewModel.dismissWarning.observe(viewLifecycleOwner, NavigateBackObserver<Boolean>(this))
+        viewModel.dismissWarning.observe(viewLifecycleOwner, NavigateBackObserver(this))
 
         val backHandler = UnsavedChangesBackHandler(this)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
@@ -78,7 +78,7 @@ class WorkoutCreatorFragment : Fragment() {
         binding.repeaterFab.setOnClickListener { showRepeatDialog(inflater) }
         binding.saveSpeedDial.setMenuListener(SaveWorkoutMenuListener(this))
         // The FAB the binding enables once the workout has a set starts the workout.
-        binding.saveWorkoutFab.setOnClickListener {
+        binding.startWorkoutFAB.setOnClickListener {
             findNavController().navigateToAction(ActionWorkoutCreatorToWorkoutFragment(-1L, viewModel.workout.value))
         }
         return binding.root
