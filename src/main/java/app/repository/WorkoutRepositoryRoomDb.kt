@@ -104,7 +104,7 @@ class WorkoutRepositoryRoomDb(val context: Context) : WorkoutRepository {
         // or this throws NullPointerException before the check.
         withContext(Dispatchers.IO) {
             // Check if any workouts contain this exerciseType
-            val workoutsUsingType = workoutDao.getSetNamesForWorkout(exerciseTypeDTO.id!!)
+            val workoutsUsingType = workoutDao.getWorkoutNamesUsingExerciseType(exerciseTypeDTO.id!!)
 
             if (workoutsUsingType.isNotEmpty()) {
                 // workouts found

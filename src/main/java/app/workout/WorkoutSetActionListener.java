@@ -8,7 +8,7 @@ import com.beldemex.hiit_trainer.repository.dto.WorkoutSetDTO;
 public interface WorkoutSetActionListener {
     void onSetAction(IntervalPhase phase, WorkoutSetDTO set, int rep);
 
-    void onRangeChanged(int totalSecondsLeft, int sectionSecondsLeft);
+    void onTimeLeftChanged(int totalSecondsLeft, int sectionSecondsLeft);
 
-    void onDismiss();
+    void onWorkoutComplete();
 }

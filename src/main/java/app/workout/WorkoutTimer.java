@@ -71,7 +71,7 @@ public final class WorkoutTimer {
                 // fixed 1000 per tick rather than being read from millisUntilFinished.
                 Timber.d("Timer: Timer: " + WorkoutTimer.this.totalTimeLeft / 1000);
 
-                observer.onRangeChanged((int) (WorkoutTimer.this.totalTimeLeft / 1000), (int) (sectionTimeLeft / 1000));
+                observer.onTimeLeftChanged((int) (WorkoutTimer.this.totalTimeLeft / 1000), (int) (sectionTimeLeft / 1000));
 
                 // Trigger the countdown vocals depending on the timeLeft
                 if (section == IntervalPhase.WORK) {
@@ -109,7 +109,7 @@ public final class WorkoutTimer {
                 soundPlayer.play(SoundPlayer.SoundEffect.SOUND_WORKOUT_COMPLETE);
                 timer.cancel();
 
-                observer.onDismiss();
+                observer.onWorkoutComplete();
             }
         };
     }
@@ -179,6 +179,6 @@ public final class WorkoutTimer {
                 break;
         }
         observer.onSetAction(section, currentSet, repCount);
-        observer.onRangeChanged((int) totalTimeLeft / 1000, (int) sectionTimeLeft / 1000);
+        observer.onTimeLeftChanged((int) totalTimeLeft / 1000, (int) sectionTimeLeft / 1000);
     }
 }

@@ -288,7 +288,7 @@ fun setBackgroundColorByHex(view: CircularIconImageView, colorHex: String?) {
 fun <T> asList(os: Array<out T>): List<T> = os.asList()
 
 fun setIconByName(view: CircularIconImageView, iconName: String?) {
-    view.setBackground(iconName?.let { getDrawableId(it, view.context) })
+    view.setIcon(iconName?.let { getDrawableId(it, view.context) })
 }
 
 /**
@@ -386,7 +386,7 @@ fun getSystemIntProperty(
     ).toInt()
 }
 
-suspend fun awaitDuration(dao: ExerciseTypeDao, value: ExerciseType): Long {
+suspend fun insertOrUpdateExerciseType(dao: ExerciseTypeDao, value: ExerciseType): Long {
     val id = dao.insertAndGetId(value)
     // An id of -1 is treated as the row already existing. It is updated instead, and its own id is
     // returned.
@@ -402,7 +402,7 @@ fun getSystemLongProperty(propertyName: String, default: Long, minValue: Long = 
     return getSystemLongRangeProperty(propertyName, default, minValue, maxValue)
 }
 
-suspend fun collectDelays(dao: WorkoutDao, workout: Workout, sets: List<WorkoutSet>): Long {
+suspend fun insertWorkoutWithSets(dao: WorkoutDao, workout: Workout, sets: List<WorkoutSet>): Long {
     val workoutId = dao.insertWorkout(workout)
 
     sets.forEach {
@@ -477,7 +477,7 @@ fun <T> iteratorToList(sequence: Sequence<T>): List<T> {
     return destination.toList()
 }
 
-fun getColorId(colorHex: String) = Color.parseColor(colorHex)
+fun parseColor(colorHex: String) = Color.parseColor(colorHex)
 
 fun <T> recoverResult(result: Result<T>): Any? =
     result.fold({ it }, { CompletedExceptionally(it) })

@@ -92,7 +92,7 @@ public abstract class SelectableListAdapter<T> extends ListAdapter<T, RecyclerVi
         String colorHex = getColorHex(item);
 
         // The hex string from the subclass is parsed to a colour before tinting.
-        int parsedColor = WorkoutUtilsKt.getColorId(colorHex);
+        int parsedColor = WorkoutUtilsKt.parseColor(colorHex);
 
         int color = ColorUtils.setAlphaComponent(parsedColor, 100);
         final View view = holder.binding.getRoot().findViewById(R.id.colorFade);

@@ -2,7 +2,7 @@ package app.workout.dao
 
 import androidx.lifecycle.LiveData
 
-import app.billing.store.awaitDuration
+import app.billing.store.insertOrUpdateExerciseType
 import app.model.ExerciseType
 
 interface ExerciseTypeDao : BaseDao<ExerciseType> {
@@ -29,5 +29,5 @@ interface ExerciseTypeDao : BaseDao<ExerciseType> {
     /**
      * Inserts the type, or updates it when its id is taken; returns its id.
      */
-    suspend fun createOrUpdate(item: ExerciseType): Long = awaitDuration(this, item)
+    suspend fun createOrUpdate(item: ExerciseType): Long = insertOrUpdateExerciseType(this, item)
 }

@@ -26,5 +26,5 @@ interface WorkoutDao : BaseDao<Workout> {
     /**
      * Blocking as well; it returns the names directly rather than through a continuation.
      */
-    fun getSetNamesForWorkout(exerciseTypeId: Long): List<String>
+    fun getWorkoutNamesUsingExerciseType(exerciseTypeId: Long): List<String>
 }

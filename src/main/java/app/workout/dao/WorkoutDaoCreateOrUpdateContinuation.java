@@ -31,7 +31,7 @@ public final class WorkoutDaoCreateOrUpdateContinuation extends ContinuationImpl
         this.label |= Integer.MIN_VALUE;
         // The null arguments are expected, because on resumption the callee reads its state from
         // this object.
-        return WorkoutUtilsKt.collectDelays((WorkoutDao)null, (Workout)null, null, this);
+        return WorkoutUtilsKt.insertWorkoutWithSets((WorkoutDao)null, (Workout)null, null, this);
     }
 
     public WorkoutDaoCreateOrUpdateContinuation(WorkoutDao dao, Continuation continuation) {

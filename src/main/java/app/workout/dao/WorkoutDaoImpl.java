@@ -144,8 +144,8 @@ public final class WorkoutDaoImpl implements WorkoutDao {
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Long>, Object>() {
       @Override
       public Object invoke(final Continuation<? super Long> p1) {
-        // The workout and its sets go to collectDelays together with this DAO.
-        return WorkoutUtilsKt.collectDelays(WorkoutDaoImpl.this, workout, sets, p1);
+        // The workout and its sets go to insertWorkoutWithSets together with this DAO.
+        return WorkoutUtilsKt.insertWorkoutWithSets(WorkoutDaoImpl.this, workout, sets, p1);
       }
     }, arg2);
   }
@@ -598,7 +598,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
   }
 
   @Override
-  public List<String> getSetNamesForWorkout(final long exerciseTypeId) {
+  public List<String> getWorkoutNamesUsingExerciseType(final long exerciseTypeId) {
     // Returns workout names, not set names; a workout appears once per matching set, since there
     // is no DISTINCT.
     final String _sql = "SELECT workout.name FROM Workout workout JOIN WorkoutSet workout_set ON workout.id = workout_set.workoutId WHERE workout_set.exerciseTypeId = ?";

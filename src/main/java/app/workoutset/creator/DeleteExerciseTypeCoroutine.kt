@@ -13,7 +13,7 @@ suspend fun deleteExerciseType(viewModel: WorkoutSetCreatorViewModel, exerciseTy
     // The check uses DTO equality, so a set holding an equal copy of this type also blocks
     // deletion.
     if (usedExerciseTypes.contains(dto)) {
-        viewModel.nameInput.value = "Unable to delete Exercise Type. It's used in this workout!"
+        viewModel.message.value = "Unable to delete Exercise Type. It's used in this workout!"
         return
     }
 
@@ -22,7 +22,7 @@ suspend fun deleteExerciseType(viewModel: WorkoutSetCreatorViewModel, exerciseTy
     }
     catch (ex: IllegalStateException) {
         // A repository failure is shown in the name field instead of propagating.
-        viewModel.nameInput.value = ex.message
+        viewModel.message.value = ex.message
     }
 
 }

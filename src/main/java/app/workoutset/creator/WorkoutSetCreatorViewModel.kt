@@ -31,7 +31,7 @@ class WorkoutSetCreatorViewModel(seed: WorkoutSetDTO, @JvmField val repository: 
      * A message to show the user; the screen resets it to null once shown.
      */
     @JvmField
-    val nameInput = MutableLiveData<String?>()
+    val message = MutableLiveData<String?>()
 
     @JvmField
     val sortOrder = MutableLiveData(SortOrder.ASC)
@@ -71,7 +71,7 @@ class WorkoutSetCreatorViewModel(seed: WorkoutSetDTO, @JvmField val repository: 
 
     /**
      * Deletes the type unless a set of this workout or of a saved workout uses it; a refusal comes
-     * as a message in nameInput.
+     * as message.
      */
     fun deleteExerciseType(id: Long, workoutSets: MutableList<WorkoutSetDTO>) {
         viewModelScope.launch { deleteExerciseType(this@WorkoutSetCreatorViewModel, id, workoutSets) }

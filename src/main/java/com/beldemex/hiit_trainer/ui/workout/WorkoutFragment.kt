@@ -84,12 +84,12 @@ class WorkoutFragment : Fragment(), WorkoutSetActionListener {
         viewModel.currentSetNumber.value = rep
     }
 
-    override fun onRangeChanged(totalSecondsLeft: Int, sectionSecondsLeft: Int) {
+    override fun onTimeLeftChanged(totalSecondsLeft: Int, sectionSecondsLeft: Int) {
         viewModel.elapsedSeconds.value = totalSecondsLeft
         viewModel.workTimeSeconds.value = sectionSecondsLeft
     }
 
-    override fun onDismiss() {
+    override fun onWorkoutComplete() {
         findNavController().navigateToAction(ActionWorkoutFragmentToWorkoutCompleteFragment(
             viewModel.workoutDto, requireArguments().getLong("workoutId", -1L)))
     }

@@ -93,7 +93,7 @@ class WorkoutSetCreatorStep1Fragment : Fragment() {
         exerciseTypePickerList.addItemDecoration(GridSpacingDecoration(context, span))
 
         // Show any message from the view model in a snackbar
-        workoutSetCreatorViewModel.nameInput.observe(this.viewLifecycleOwner, Observer { message ->
+        workoutSetCreatorViewModel.message.observe(this.viewLifecycleOwner, Observer { message ->
             if (!message.isNullOrBlank()) {
                 val snackCard = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
                 val snackText = snackCard.view.findViewById<TextView>(R.id.snackbar_text)!!
@@ -102,7 +102,7 @@ class WorkoutSetCreatorStep1Fragment : Fragment() {
                 snackCard.show()
 
                 // Reset the message once it has been shown
-                workoutSetCreatorViewModel.nameInput.value = null
+                workoutSetCreatorViewModel.message.value = null
             }
         })
 
