@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.ColorViewHolder>
 {
 	/**
-	 * Every entry in colors is an Integer. ICON mode passes it to setBackground and COLOR mode
+	 * Every entry in colors is an Integer. ICON mode passes it to setIcon and COLOR mode
 	 * passes it to setColor.
 	 */
 	@Override
@@ -33,9 +33,9 @@ public final class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapte
 		switch (this.displayMode)
 		{
 			case ICON:
-				// icons keep a transparent tint and show the value as background
+				// icons keep a transparent tint and show the value as the icon
 				holder.colorImage.setColor(Color.TRANSPARENT);
-				holder.colorImage.setBackground(Integer.valueOf(value));
+				holder.colorImage.setIcon(Integer.valueOf(value));
 				break;
 			case COLOR:
 				holder.colorImage.setColor(value);

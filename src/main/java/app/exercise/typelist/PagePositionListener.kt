@@ -11,17 +11,17 @@ class PagePositionListener(@JvmField val pager: ViewPager2) : ViewPager2.OnPageC
     /**
      * Holds the page last selected.
      */
-    @JvmField var scrollState = pager.currentItem
-    @JvmField var dragging = false
+    @JvmField var selectedPage = pager.currentItem
+    @JvmField var rotating = false
 
     override fun onPageSelected(position: Int) {
-        scrollState = position
+        selectedPage = position
     }
 
     override fun onPageScrollStateChanged(state: Int) {
 
-        // While dragging is true no ListRotateRunnable is posted.
-        if (!dragging)
+        // While rotating is true no ListRotateRunnable is posted.
+        if (!rotating)
             pager.post(ListRotateRunnable(this))
     }
 }

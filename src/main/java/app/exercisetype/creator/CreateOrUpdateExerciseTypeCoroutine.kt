@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Upsert in the database - then post the resulting id to the UI.
  */
 suspend fun createOrUpdateExerciseType(viewModel: ExerciseTypeViewModel, exerciseType: ExerciseTypeDTO) {
-    viewModel.exercisesLoaded = true
+    viewModel.saveStarted = true
     val id = viewModel.repository.insertExerciseType(exerciseType)
     // postValue lets the id be delivered even when this runs off the main thread; observers
     // receive it later.

@@ -31,7 +31,7 @@ class ExerciseTypeViewModel(
     /**
      * True once a save has started.
      */
-    var exercisesLoaded = false
+    var saveStarted = false
 
     /**
      * The id of the saved type.
@@ -49,7 +49,7 @@ class ExerciseTypeViewModel(
         val types = workoutSetCreatorViewModel.allExerciseTypes
         val update = Observer<Any?> {
             val id = selectedId.value
-            if (exercisesLoaded && id != null && types.value.orEmpty().any { it.id == id }) {
+            if (saveStarted && id != null && types.value.orEmpty().any { it.id == id }) {
                 mediatedId.value = id
             }
         }

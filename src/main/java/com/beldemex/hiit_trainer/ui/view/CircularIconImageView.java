@@ -42,10 +42,9 @@ public final class CircularIconImageView extends AppCompatImageView
     }
 
     /**
-     * Resource-id overload: sets the image drawn inside the circle, not the background; null is
-     * ignored.
+     * Sets the image drawn inside the circle from a resource id; null is ignored.
      */
-    public final void setBackground(@Nullable Integer imageResource) { if (imageResource != null) { this.setImageResource(imageResource); } }
+    public final void setIcon(@Nullable Integer imageResource) { if (imageResource != null) { this.setImageResource(imageResource); } }
 
     public CircularIconImageView(@NotNull Context context, @Nullable AttributeSet attributeSet)
     {

@@ -48,18 +48,18 @@ import java.util.HashMap;
 public final class ExerciseTypeCreatorFragment extends Fragment {
     public ExerciseTypeViewModel viewModel;
     public Snackbar snackbar;
-    public HashMap _$_findViewCache;
+    public HashMap findViewCache;
 
     /**
      * Returns null without caching while there is no view. An id that is not found is stored as
      * null, so it is searched again on the next call.
      */
-    public View _$_findCachedViewById(int viewId) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int viewId) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(viewId);
+        View view = (View) this.findViewCache.get(viewId);
         if (view == null) {
             View rootView = this.getView();
             if (rootView == null) {
@@ -67,7 +67,7 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
             }
 
             view = rootView.findViewById(viewId);
-            this._$_findViewCache.put(viewId, view);
+            this.findViewCache.put(viewId, view);
         }
 
         return view;
@@ -83,7 +83,7 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
             Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…          false\n        )");
 
             // Access the VM for the Workout Set screen
-            Lazy navEntry = WorkoutUtilsKt.createLazy(new NavControllerProvider(this, R.id.nav_workout_set_creator));
+            Lazy navEntry = WorkoutUtilsKt.createLazy(new BackStackEntryProvider(this, R.id.nav_workout_set_creator));
             ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(navEntry, null);
             final Lazy<WorkoutSetCreatorViewModel> workoutSetViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                     this, Reflection.getOrCreateKotlinClass(WorkoutSetCreatorViewModel.class),
@@ -117,15 +117,15 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
             binding.saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    EditText nameText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
+                    EditText nameText = (EditText) ExerciseTypeCreatorFragment.this.findCachedViewById(R.id.etExerciseTypeName);
                     Intrinsics.checkExpressionValueIsNotNull(nameText, "etExerciseTypeName");
                     Snackbar snackbarToShow;
                     // Whitespace-only names count as blank.
                     if (StringsKt.isBlank(nameText.getText().toString())) {
-                        snackbarToShow = Snackbar.make((EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName),
+                        snackbarToShow = Snackbar.make((EditText) ExerciseTypeCreatorFragment.this.findCachedViewById(R.id.etExerciseTypeName),
                                 R.string.error_name_required, Snackbar.LENGTH_SHORT);
                     } else {
-                        EditText lengthText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
+                        EditText lengthText = (EditText) ExerciseTypeCreatorFragment.this.findCachedViewById(R.id.etExerciseTypeName);
                         Intrinsics.checkExpressionValueIsNotNull(lengthText, "etExerciseTypeName");
                         if (lengthText.getText().toString().length() <= maxNameLength) {
                             ExerciseTypeViewModel typeViewModel = ExerciseTypeCreatorFragment.this.viewModel;
@@ -136,11 +136,11 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
 
                             final Context context = ExerciseTypeCreatorFragment.this.requireActivity();
 
-                            EditText valueText = (EditText) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etExerciseTypeName);
+                            EditText valueText = (EditText) ExerciseTypeCreatorFragment.this.findCachedViewById(R.id.etExerciseTypeName);
                             Intrinsics.checkExpressionValueIsNotNull(valueText, "etExerciseTypeName");
                             String name = valueText.getText().toString();
-                            int iconResId = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getIconId();
-                            int colour = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this._$_findCachedViewById(R.id.etViewPagerPicker)).getColorId();
+                            int iconResId = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this.findCachedViewById(R.id.etViewPagerPicker)).getIconId();
+                            int colour = ((XViewPagerPicker) ExerciseTypeCreatorFragment.this.findCachedViewById(R.id.etViewPagerPicker)).getColor();
                             if (name == null) {
                                 Intrinsics.checkNotNullParameter(name, "name");
                                 throw null;
@@ -225,8 +225,8 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
         // Cached views belong to the destroyed view. Keeping them would hand out detached views
         // after recreation.
         super.onDestroyView();
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 
@@ -246,7 +246,7 @@ public final class ExerciseTypeCreatorFragment extends Fragment {
             // Built once per fragment instance, on the first resume, and anchored to the name
             // field.
             if (this.snackbar == null) {
-                this.snackbar = Snackbar.make((EditText) this._$_findCachedViewById(R.id.etExerciseTypeName),
+                this.snackbar = Snackbar.make((EditText) this.findCachedViewById(R.id.etExerciseTypeName),
                         R.string.name_too_long_warning, Snackbar.LENGTH_SHORT);
 
                 this.snackbar.setAction(R.string.dismiss, new View.OnClickListener() {

@@ -48,7 +48,7 @@ class XViewPagerPicker(context: Context, attrs: AttributeSet?) : LinearLayout(co
     /**
      * The chosen colour (ARGB).
      */
-    fun getColorId(): Int = value(colorPager)
+    fun getColor(): Int = value(colorPager)
 
     fun setIconByName(iconName: String) = choose(iconPager, getDrawableId(iconName, context))
 
