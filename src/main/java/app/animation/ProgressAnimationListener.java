@@ -4,14 +4,14 @@ import android.animation.ValueAnimator;
 
 /**
  * On every frame, passes the animator's current fraction to ProgressAnimator.update for the
- * owner's outer animator.
+ * owner's animator animator.
  */
 public final class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener
 {
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation)
 	{
-		ProgressAnimator.update(this.owner.outer, animation.getAnimatedFraction());
+		ProgressAnimator.update(this.owner.animator, animation.getAnimatedFraction());
 	}
 
 	public ProgressAnimationListener(ProgressOwner owner)

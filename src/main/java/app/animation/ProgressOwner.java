@@ -4,5 +4,5 @@ package app.animation;
  * Owns the ProgressAnimator that a ProgressAnimationListener updates.
  */
 public final class ProgressOwner {
-    public ProgressAnimator outer;
+    public ProgressAnimator animator;
 }

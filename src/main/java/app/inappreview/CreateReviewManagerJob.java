@@ -33,11 +33,11 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.beldemex.hiit_trainer.ui.utils.InAppReviewManager$createReviewManager$2", f = "InAppReviewManager.kt", l = {}, m = "invokeSuspend")
 public final class CreateReviewManagerJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public CoroutineScope scope;
-    public final Context $context;
+    public final Context context;
 
     public CreateReviewManagerJob(Context context, Continuation completion) {
         super(2, completion);
-        this.$context = context;
+        this.context = context;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class CreateReviewManagerJob extends SuspendLambda implements Funct
             throw null;
         }
         // Each start gets a fresh job bound to the given scope, so one instance never runs twice.
-        CreateReviewManagerJob createReviewManagerJob = new CreateReviewManagerJob(this.$context, completion);
+        CreateReviewManagerJob createReviewManagerJob = new CreateReviewManagerJob(this.context, completion);
         createReviewManagerJob.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) createReviewManagerJob;
     }
@@ -60,7 +60,7 @@ public final class CreateReviewManagerJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         WorkoutUtilsKt.throwOnFailure(result);
-        Context applicationContext = this.$context.getApplicationContext();
+        Context applicationContext = this.context.getApplicationContext();
         ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
         Intrinsics.checkNotNullExpressionValue(reviewManager, "ReviewManagerFactory.cre\u2026ntext.applicationContext)");
         // Stored before the request starts, so ReviewState holds the manager even if the request
@@ -72,7 +72,7 @@ public final class CreateReviewManagerJob extends SuspendLambda implements Funct
         ReviewInfoListener reviewInfoListener = ReviewInfoListener.INSTANCE;
         Objects.requireNonNull(requestTask);
         requestTask.addOnCompleteListener(reviewInfoListener);
-        Context appContext = this.$context.getApplicationContext();
+        Context appContext = this.context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
         long lastAsk = preferences.getLong(appContext.getString(R.string.pref_review_last_ask), 0L);

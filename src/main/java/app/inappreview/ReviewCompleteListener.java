@@ -8,7 +8,7 @@ import timber.log.Timber;
 /**
  * Only logs that the review flow finished. The task result is never read.
  */
-public final class ReviewCompleteListener<ResultT> implements OnCompleteListener<Void> {
+public final class ReviewCompleteListener implements OnCompleteListener<Void> {
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener();
 
     @Override

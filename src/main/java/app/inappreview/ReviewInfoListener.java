@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps the review info only when the request succeeded.
  */
-public final class ReviewInfoListener<ResultT> implements OnCompleteListener<ReviewInfo> {
+public final class ReviewInfoListener implements OnCompleteListener<ReviewInfo> {
     public static final ReviewInfoListener INSTANCE = new ReviewInfoListener();
 
     @Override

@@ -7,7 +7,7 @@ import timber.log.Timber;
 /**
  * Only logs success. The result object is ignored and no state changes.
  */
-public final class ReviewSuccessListener<ResultT> implements OnSuccessListener<Object> {
+public final class ReviewSuccessListener implements OnSuccessListener<Object> {
     public static final ReviewSuccessListener INSTANCE = new ReviewSuccessListener();
 
     @Override

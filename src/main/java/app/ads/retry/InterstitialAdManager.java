@@ -25,7 +25,7 @@ public final class InterstitialAdManager {
 
     public final InterstitialAd interstitial;
     public final AdRequest adRequest;
-    public final Job scope;
+    public final Job job;
     public int retryCount;
 
     /**
@@ -40,8 +40,8 @@ public final class InterstitialAdManager {
     public InterstitialAdManager(Context context, String adUnitId, AdRequest adRequest) {
         this.adRequest = adRequest;
         this.interstitial = new InterstitialAd(context);
-        // Every retry coroutine is launched in a scope built from this one instance.
-        this.scope = WorkoutUtilsKt.createJob(null);
+        // Every retry coroutine is launched in a scope built from this one job.
+        this.job = WorkoutUtilsKt.createJob(null);
 
         interstitial.setAdUnitId(adUnitId);
         interstitial.setAdListener(new AdListener() {
@@ -57,7 +57,7 @@ public final class InterstitialAdManager {
                     retryCount++;
                     Timber.i("Advert failed to load. Retry count: " + retryCount);
 
-                    CoroutineScope coroutineScope = WorkoutUtilsKt.createScope(scope);
+                    CoroutineScope coroutineScope = WorkoutUtilsKt.createScope(job);
                     WorkoutUtilsKt.launchCoroutine(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryAdLoadCoroutine(InterstitialAdManager.this, null));
                 }
                 else {

@@ -34,17 +34,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeScreenFragment extends Fragment {
 
-    public HashMap _$_findViewCache;
+    public HashMap findViewCache;
 
     /**
      * Looks up a view of this fragment by id, caching the result.
      * Returns null if the fragment has no view.
      */
     public View findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+        if (findViewCache == null) {
+            findViewCache = new HashMap<>();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) findViewCache.get(id);
         // A null result is stored but still counts as a miss, so only views that were found skip
         // the lookup on later calls.
         if (view == null) {
@@ -55,7 +55,7 @@ public final class HomeScreenFragment extends Fragment {
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            findViewCache.put(id, view);
         }
         return view;
     }
@@ -82,7 +82,7 @@ public final class HomeScreenFragment extends Fragment {
         // Get the activity-scoped BillingViewModel and store it in the binding
         ViewModel workoutViewModel = new ViewModelProvider(requireActivity()).get(BillingViewModel.class);
         Intrinsics.checkNotNullExpressionValue(workoutViewModel, "ViewModelProvider(requir\u2026ingViewModel::class.java)");
-        binding.setWorkout((BillingViewModel) workoutViewModel);
+        binding.setBillingViewModel((BillingViewModel) workoutViewModel);
 
         // Ask for the user's consent until it has been given
         if (!AnalyticsConsent.consentGiven) {
@@ -124,8 +124,8 @@ public final class HomeScreenFragment extends Fragment {
         super.onDestroyView();
         // The cached views belong to the view hierarchy being destroyed, so clearing the cache
         // lets a recreated view be looked up again instead of reusing the old views.
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 }

@@ -47,8 +47,8 @@ public final class UnsavedWorkoutWarningClickListener implements View.OnClickLis
             prefsEditor.putBoolean(key, showDialog).apply();
 
             NavHostFragment.findNavController((UnsavedWorkoutWarningDialog)target).navigateUp();
-            ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel$delegate.getValue()).setReady(false);
-            ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel$delegate.getValue()).isLastSet.setValue(true);
+            ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel.getValue()).setReady(false);
+            ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel.getValue()).isLastSet.setValue(true);
         }
     }
 

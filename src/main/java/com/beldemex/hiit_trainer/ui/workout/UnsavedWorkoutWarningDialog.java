@@ -63,7 +63,7 @@ public final class UnsavedWorkoutWarningDialog extends FullWidthDialogFragment
      * Resolved on the first getValue from the workout fragment's back stack entry, so this dialog
      * shares that screen's WorkoutViewModel. The entry must still be on the back stack then.
      */
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModel;
 
     public UnsavedWorkoutWarningDialog()
     {
@@ -71,7 +71,7 @@ public final class UnsavedWorkoutWarningDialog extends FullWidthDialogFragment
         Lazy backStackEntry = WorkoutUtilsKt.createLazy(new WorkoutBackStackEntryProvider(this, R.id.workoutFragment));
         // Neither provider uses the property argument, so null is passed.
         BackStackViewModelStoreProvider storeProducer = new BackStackViewModelStoreProvider(backStackEntry, null);
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(WorkoutViewModel.class), storeProducer,
                 new BackStackViewModelFactoryProvider(null, backStackEntry, null));
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Supplies the back stack entry of the Workout Creator navigation graph
-public final class NavControllerProvider extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
+public final class BackStackEntryProvider extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
     public final Fragment fragment;
 
     /**
@@ -23,7 +23,7 @@ public final class NavControllerProvider extends Lambda<NavBackStackEntry> imple
         return NavHostFragment.findNavController(this.fragment).getBackStackEntry(R.id.nav_workout_creator);
     }
 
-    public NavControllerProvider(Fragment fragment, int navGraphId) {
+    public BackStackEntryProvider(Fragment fragment, int navGraphId) {
         super(0);
         this.fragment = fragment;
     }

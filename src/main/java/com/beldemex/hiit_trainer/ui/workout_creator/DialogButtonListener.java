@@ -42,15 +42,15 @@ public final class DialogButtonListener implements View.OnClickListener {
         // Look up the checkbox through the dialog's view cache
         UnsavedChangesWarningDialog dialog = (UnsavedChangesWarningDialog) this.owner;
         // If the dialog has no view yet, checkbox stays null and the check below throws.
-        if (dialog._$_findViewCache == null) {
-            dialog._$_findViewCache = new HashMap<>();
+        if (dialog.findViewCache == null) {
+            dialog.findViewCache = new HashMap<>();
         }
-        View cachedView = (View) dialog._$_findViewCache.get(R.id.checkbox);
+        View cachedView = (View) dialog.findViewCache.get(R.id.checkbox);
         if (cachedView == null) {
             View rootView = dialog.getView();
             if (rootView != null) {
                 checkboxView = rootView.findViewById(R.id.checkbox);
-                dialog._$_findViewCache.put(R.id.checkbox, checkboxView);
+                dialog.findViewCache.put(R.id.checkbox, checkboxView);
             }
         } else {
             checkboxView = cachedView;

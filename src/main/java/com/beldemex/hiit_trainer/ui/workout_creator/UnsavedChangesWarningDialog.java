@@ -30,7 +30,7 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
      * Holds views looked up by DialogButtonListener. It is cleared when the view is destroyed, so
      * views from an old layout are not reused.
      */
-    public HashMap _$_findViewCache;
+    public HashMap findViewCache;
 
     // The ViewModel, shared with the Workout Creator
     public final Lazy<WorkoutCreatorViewModel> viewModel;
@@ -63,8 +63,8 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 
@@ -74,7 +74,7 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
      */
     public UnsavedChangesWarningDialog() {
         // The ViewModel is scoped to the Workout Creator navigation graph
-        Lazy navEntry = WorkoutUtilsKt.createLazy(new NavControllerProvider(this, R.id.nav_workout_creator));
+        Lazy navEntry = WorkoutUtilsKt.createLazy(new BackStackEntryProvider(this, R.id.nav_workout_creator));
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(navEntry, null);
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(WorkoutCreatorViewModel.class),
@@ -82,9 +82,9 @@ public final class UnsavedChangesWarningDialog extends FullWidthDialogFragment {
                 new ViewModelFactoryProvider(null, navEntry, null));
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+    public void clearFindViewCache() {
+        if (this.findViewCache != null) {
+            this.findViewCache.clear();
         }
     }
 }
