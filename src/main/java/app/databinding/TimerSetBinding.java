@@ -135,10 +135,10 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         
         LiveData<String> workoutViewModelPhaseText = null;
         
-        String workTimeValue = null;
+        String sectionTimeLeft = null;
         String typeBackground = null;
         
-        String elapsedText = null;
+        String totalTimeLeftText = null;
         
         String setBackground = null;
         
@@ -226,45 +226,45 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 
-                LiveData<Boolean> workoutViewModelIsTimerEnabled = null;
+                LiveData<Boolean> workoutViewModelIsSoundOn = null;
                 if (workoutViewModel != null) {
-                    workoutViewModelIsTimerEnabled = workoutViewModel.isTimerEnabled;
+                    workoutViewModelIsSoundOn = workoutViewModel.isSoundOn;
                 }
-                updateLiveDataRegistration(3, workoutViewModelIsTimerEnabled);
+                updateLiveDataRegistration(3, workoutViewModelIsSoundOn);
                 
                 // safeUnbox turns a null value or a missing LiveData into false, so the sound-off
-                // icon shows until isTimerEnabled has a value.
-                boolean isTimerEnabled = ViewDataBinding.safeUnbox(workoutViewModelIsTimerEnabled != null ? workoutViewModelIsTimerEnabled.getValue() : null);
+                // icon shows until isSoundOn has a value.
+                boolean isSoundOn = ViewDataBinding.safeUnbox(workoutViewModelIsSoundOn != null ? workoutViewModelIsSoundOn.getValue() : null);
                 if ((dirtyFlags & 0x608L) != 0) {
-                    if (isTimerEnabled) {
+                    if (isSoundOn) {
                         dirtyFlags |= 4194304L;
                     } else {
                         dirtyFlags |= 2097152L;
                     }
                 }
                 
-                drawableSoundButton = AppCompatResources.getDrawable(soundButton.getContext(), (isTimerEnabled) ? R.drawable.icon_sound_on : R.drawable.icon_sound_off);
+                drawableSoundButton = AppCompatResources.getDrawable(soundButton.getContext(), (isSoundOn) ? R.drawable.icon_sound_on : R.drawable.icon_sound_off);
             }
             if (((dirtyFlags & 0x610L) != 0)) {
-                LiveData<String> workoutViewModelElapsedText = null;
+                LiveData<String> workoutViewModelTotalTimeLeftText = null;
                 if (workoutViewModel != null) {
-                    workoutViewModelElapsedText = workoutViewModel.elapsedText;
+                    workoutViewModelTotalTimeLeftText = workoutViewModel.totalTimeLeftText;
                 }
-                updateLiveDataRegistration(4, workoutViewModelElapsedText);
+                updateLiveDataRegistration(4, workoutViewModelTotalTimeLeftText);
                 
-                if (workoutViewModelElapsedText != null) {
-                    elapsedText = workoutViewModelElapsedText.getValue();
+                if (workoutViewModelTotalTimeLeftText != null) {
+                    totalTimeLeftText = workoutViewModelTotalTimeLeftText.getValue();
                 }
             }
             if (((dirtyFlags & 0x620L) != 0)) {
-                LiveData<String> workoutViewModelWorkTimeText = null;
+                LiveData<String> workoutViewModelSectionTimeLeftText = null;
                 if (workoutViewModel != null) {
-                    workoutViewModelWorkTimeText = workoutViewModel.workTimeText;
+                    workoutViewModelSectionTimeLeftText = workoutViewModel.sectionTimeLeftText;
                 }
-                updateLiveDataRegistration(5, workoutViewModelWorkTimeText);
+                updateLiveDataRegistration(5, workoutViewModelSectionTimeLeftText);
                 
-                if (workoutViewModelWorkTimeText != null) {
-                    workTimeValue = workoutViewModelWorkTimeText.getValue();
+                if (workoutViewModelSectionTimeLeftText != null) {
+                    sectionTimeLeft = workoutViewModelSectionTimeLeftText.getValue();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -315,24 +315,24 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
                 runningIndicatorVisibility = (workoutTimerRunningValue)? View.VISIBLE : View.INVISIBLE;
             }
             if (((dirtyFlags & 0x700L) != 0)) {
-                LiveData<Boolean> workoutViewModelIsCompleted = null;
+                LiveData<Boolean> workoutViewModelIsPaused = null;
                 if (workoutViewModel != null) {
-                    workoutViewModelIsCompleted = workoutViewModel.isCompleted;
+                    workoutViewModelIsPaused = workoutViewModel.isPaused;
                 }
-                updateLiveDataRegistration(8, workoutViewModelIsCompleted);
+                updateLiveDataRegistration(8, workoutViewModelIsPaused);
                 
-                boolean completedValue = ViewDataBinding.safeUnbox(workoutViewModelIsCompleted != null ? workoutViewModelIsCompleted.getValue() : null);
+                boolean isPaused = ViewDataBinding.safeUnbox(workoutViewModelIsPaused != null ? workoutViewModelIsPaused.getValue() : null);
                 if ((dirtyFlags & 0x700L) != 0) {
-                    if (completedValue) {
+                    if (isPaused) {
                         dirtyFlags |= 67108864L;
                     } else {
                         dirtyFlags |= 33554432L;
                     }
                 }
                 
-                // A completed workout shows the play icon. Anything else, including null, shows
+                // A paused workout shows the play icon. Anything else, including null, shows
                 // pause.
-                drawablePlayButton = AppCompatResources.getDrawable(playPauseButton.getContext(), (completedValue) ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause);
+                drawablePlayButton = AppCompatResources.getDrawable(playPauseButton.getContext(), (isPaused) ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause);
             }
         }
         
@@ -459,7 +459,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             this.phaseLabel.setTextColor(phaseLabelColor);
         }
         if (((dirtyFlags & 0x610L) != 0)) {
-            TextViewBindingAdapter.setText(this.timeLeftText, elapsedText);
+            TextViewBindingAdapter.setText(this.timeLeftText, totalTimeLeftText);
         }
         if (((dirtyFlags & 0x601L) != 0)) {
             TextViewBindingAdapter.setText(this.currentSetLabel, currentSetTitle);
@@ -468,7 +468,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             this.runningIndicator.setVisibility(runningIndicatorVisibility);
         }
         if (((dirtyFlags & 0x620L) != 0)) {
-            TextViewBindingAdapter.setText(this.workTimeLabel, workTimeValue);
+            TextViewBindingAdapter.setText(this.workTimeLabel, sectionTimeLeft);
         }
         if (((dirtyFlags & 0x602L) != 0)) {
             WorkoutUtilsKt.setBackgroundColorByHex(this.exerciseTypeIcon, typeBackground);
@@ -506,17 +506,17 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
             case 2:
                 return onChangeWorkoutViewModelPhaseText((LiveData<String>) object, fieldId);
             case 3:
-                return onChangeWorkoutViewModelIsTimerEnabled((LiveData<Boolean>) object, fieldId);
+                return onChangeWorkoutViewModelIsSoundOn((LiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeWorkoutViewModelElapsedText((LiveData<String>) object, fieldId);
+                return onChangeWorkoutViewModelTotalTimeLeftText((LiveData<String>) object, fieldId);
             case 5:
-                return onChangeWorkoutViewModelWorkTimeText((LiveData<String>) object, fieldId);
+                return onChangeWorkoutViewModelSectionTimeLeftText((LiveData<String>) object, fieldId);
             case 6:
                 return onChangeWorkoutViewModelCurrentWorkoutSet((LiveData<WorkoutSetDTO>) object, fieldId);
             case 7:
                 return onChangeWorkoutViewModelIsRunning((LiveData<Boolean>) object, fieldId);
             case 8:
-                return onChangeWorkoutViewModelIsCompleted((LiveData<Boolean>) object, fieldId);
+                return onChangeWorkoutViewModelIsPaused((LiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -556,7 +556,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         return false;
     }
     
-    private boolean onChangeWorkoutViewModelIsTimerEnabled(LiveData<Boolean> workoutViewModelIsTimerEnabled, int fieldId) {
+    private boolean onChangeWorkoutViewModelIsSoundOn(LiveData<Boolean> workoutViewModelIsSoundOn, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -566,7 +566,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         return false;
     }
     
-    private boolean onChangeWorkoutViewModelElapsedText(LiveData<String> workoutViewModelElapsedText, int fieldId) {
+    private boolean onChangeWorkoutViewModelTotalTimeLeftText(LiveData<String> workoutViewModelTotalTimeLeftText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -576,7 +576,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         return false;
     }
     
-    private boolean onChangeWorkoutViewModelWorkTimeText(LiveData<String> workoutViewModelWorkTimeText, int fieldId) {
+    private boolean onChangeWorkoutViewModelSectionTimeLeftText(LiveData<String> workoutViewModelSectionTimeLeftText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -606,7 +606,7 @@ public class TimerSetBinding extends AbstractWorkoutViewBinding implements Toggl
         return false;
     }
     
-    private boolean onChangeWorkoutViewModelIsCompleted(LiveData<Boolean> workoutViewModelIsCompleted, int fieldId) {
+    private boolean onChangeWorkoutViewModelIsPaused(LiveData<Boolean> workoutViewModelIsPaused, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100;

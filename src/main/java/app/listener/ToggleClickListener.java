@@ -21,8 +21,8 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int action;
 
     /**
-     * controlID picks the action: 1 flips isTimerEnabled (sound), 2 flips isCompleted (pause), 3
-     * passes Boolean.TRUE to restartTimer (skip). Any other value does nothing.
+     * controlID picks the action: 1 flips isSoundOn (sound), 2 flips isPaused (pause), 3
+     * passes Boolean.TRUE to skipSection (skip). Any other value does nothing.
      */
     public ToggleClickListener(ClickHandler clickHandler, int controlID) {
         this.handler = clickHandler;
@@ -42,24 +42,24 @@ public final class ToggleClickListener implements View.OnClickListener {
                 workoutViewModel = binding.workoutViewModel;
                 // With no view model bound, the click is ignored.
                 if (workoutViewModel != null) {
-                    MutableLiveData<Boolean> timerEnabled = workoutViewModel.isTimerEnabled;
+                    MutableLiveData<Boolean> soundOn = workoutViewModel.isSoundOn;
                     // The result of getValue() is unboxed, so it must be non-null or this throws
                     // NullPointerException.
-                    timerEnabled.setValue(!timerEnabled.getValue());
+                    soundOn.setValue(!soundOn.getValue());
                 }
                 break;
             case 2:
-                // flip the completed flag
+                // flip the paused flag
                 workoutViewModel = binding.workoutViewModel;
                 if (workoutViewModel != null) {
-                    MutableLiveData<Boolean> exerciseCompleted = workoutViewModel.isCompleted;
-                    exerciseCompleted.setValue(!exerciseCompleted.getValue());
+                    MutableLiveData<Boolean> paused = workoutViewModel.isPaused;
+                    paused.setValue(!paused.getValue());
                 }
                 break;
             case 3:
                 workoutViewModel = binding.workoutViewModel;
                 if (workoutViewModel != null)
-                    workoutViewModel.restartTimer.setValue(Boolean.TRUE);
+                    workoutViewModel.skipSection.setValue(Boolean.TRUE);
                 break;
         }
     }

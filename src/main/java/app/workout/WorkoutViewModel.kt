@@ -44,26 +44,24 @@ class WorkoutViewModel(application: Application, val workoutDto: WorkoutDTO) : A
      */
     @JvmField var currentSetLabel =
         currentSetNumber.map { "$it/${currentWorkoutSet.value?.numReps}" }
-    val workTimeSeconds: MutableLiveData<Int> = MutableLiveData(5)
+    val sectionSecondsLeft: MutableLiveData<Int> = MutableLiveData(5)
     /**
      * For example, 65 seconds becomes "01:05".
      */
-    @JvmField val workTimeText = workTimeSeconds.map { DateUtils.formatElapsedTime(it.toLong()) }
+    @JvmField val sectionTimeLeftText = sectionSecondsLeft.map { DateUtils.formatElapsedTime(it.toLong()) }
     @JvmField val isRunning = MutableLiveData(false)
-    val isPaused = MutableLiveData(false)
-    @JvmField val isTimerEnabled = MutableLiveData(true)
-    @JvmField val isCompleted = MutableLiveData(false)
-    val isSoundOn = MutableLiveData(false)
-    val elapsedSeconds: MutableLiveData<Int> = MutableLiveData(0)
-    @JvmField val elapsedText =
-        elapsedSeconds.map { DateUtils.formatElapsedTime(it.toLong()) }
+    @JvmField val isSoundOn = MutableLiveData(true)
+    @JvmField val isPaused = MutableLiveData(false)
+    val totalSecondsLeft: MutableLiveData<Int> = MutableLiveData(0)
+    @JvmField val totalTimeLeftText =
+        totalSecondsLeft.map { DateUtils.formatElapsedTime(it.toLong()) }
     val phase = MutableLiveData(IntervalPhase.WORK)
     @JvmField val phaseText = phase.map { it.toString() }
     @JvmField val exerciseType = MutableLiveData<ExerciseTypeDTO?>(null)
     var isReady = true
     @JvmField var isLastSet = MutableLiveData(false)
     /** The skip button asks for the next section with true. */
-    @JvmField val restartTimer = MutableLiveData(false)
+    @JvmField val skipSection = MutableLiveData(false)
     /** True for a workout handed over unsaved (as a dto rather than a saved id). */
     @JvmField var hasUnsavedChanges = false
 
@@ -87,9 +85,9 @@ class WorkoutViewModel(application: Application, val workoutDto: WorkoutDTO) : A
             // The workout needs at least one set; an empty list throws here.
             currentWorkoutSet.value = newWorkout.workoutSets[0]
             currentSetNumber.value = 1
-            workTimeSeconds.value = currentWorkoutSet.value!!.workTime
+            sectionSecondsLeft.value = currentWorkoutSet.value!!.workTime
             // Starts at the whole workout's duration rather than zero.
-            elapsedSeconds.value = getDuration(newWorkout)
+            totalSecondsLeft.value = getDuration(newWorkout)
 
             // Set last, after the per-set values, because workoutSetsLazy reads this value.
             workoutLiveData.value = newWorkout

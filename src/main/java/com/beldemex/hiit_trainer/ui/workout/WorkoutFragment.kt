@@ -47,16 +47,16 @@ class WorkoutFragment : Fragment(), WorkoutSetActionListener {
         timer = WorkoutTimer(requireContext(), getDuration(WorkoutDTO(name = null, workoutSets = sets.toMutableList())), sets, this)
 
         // The play/pause button: a paused workout shows the play icon.
-        viewModel.isCompleted.observe(viewLifecycleOwner) { paused ->
+        viewModel.isPaused.observe(viewLifecycleOwner) { paused ->
             timer.paused = paused
             viewModel.isRunning.value = !paused
             if (paused) timer.timer.cancel() else startTimer()
         }
-        viewModel.isTimerEnabled.observe(viewLifecycleOwner) { timer.soundPlayer.enabled = it }
+        viewModel.isSoundOn.observe(viewLifecycleOwner) { timer.soundPlayer.enabled = it }
         // The skip button: the current section ends now and the next one starts.
-        viewModel.restartTimer.observe(viewLifecycleOwner) { skip ->
+        viewModel.skipSection.observe(viewLifecycleOwner) { skip ->
             if (skip) {
-                viewModel.restartTimer.value = false
+                viewModel.skipSection.value = false
                 timer.timer.cancel()
                 timer.totalTimeLeft -= timer.sectionTimeLeft.coerceAtLeast(0)
                 timer.advanceSection()
@@ -85,8 +85,8 @@ class WorkoutFragment : Fragment(), WorkoutSetActionListener {
     }
 
     override fun onTimeLeftChanged(totalSecondsLeft: Int, sectionSecondsLeft: Int) {
-        viewModel.elapsedSeconds.value = totalSecondsLeft
-        viewModel.workTimeSeconds.value = sectionSecondsLeft
+        viewModel.totalSecondsLeft.value = totalSecondsLeft
+        viewModel.sectionSecondsLeft.value = sectionSecondsLeft
     }
 
     override fun onWorkoutComplete() {
