@@ -19,7 +19,7 @@ public abstract class ExerciseItemBinding extends ViewDataBinding {
     public final CircularIconImageView actionIcon;
     public final View backgroundView;
     public final View colorFade;
-    public final View divider3;
+    public final View divider;
     public final CircularIconImageView iconView;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
@@ -29,11 +29,11 @@ public abstract class ExerciseItemBinding extends ViewDataBinding {
      * Parameters are positional, and their order differs from the field order, so callers must
      * follow this signature.
      */
-    public ExerciseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, View colorFade, View divider3, CircularIconImageView iconView, TextView titleText, ConstraintLayout rootLayout, CircularIconImageView actionIcon) {
+    public ExerciseItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View backgroundView, View colorFade, View divider, CircularIconImageView iconView, TextView titleText, ConstraintLayout rootLayout, CircularIconImageView actionIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backgroundView = backgroundView;
         this.colorFade = colorFade;
-        this.divider3 = divider3;
+        this.divider = divider;
         this.iconView = iconView;
         this.titleText = titleText;
         this.rootLayout = rootLayout;

@@ -44,7 +44,7 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
 
     private WorkoutItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[5], (View) bindings[6], (View) bindings[1], (CircularIconImageView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[0], (CircularIconImageView) bindings[2]);
-        divider3.setTag(null);
+        divider.setTag(null);
         iconView.setTag(null);
         titleText.setTag(null);
         rootLayout.setTag(null);
@@ -98,7 +98,7 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
             iconName = isUnlockedPlaceholder ? "icon_unlocked" : "icon_locked";
         }
         if ((3L & dirtyFlags) != 0) {
-            divider3.setVisibility(proViewsVisibility);
+            divider.setVisibility(proViewsVisibility);
             WorkoutUtilsKt.setIconByName(iconView, iconName);
             TextViewBindingAdapter.setText(titleText, name);
             actionIcon.setVisibility(proViewsVisibility);
