@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WorkoutObserver<T> implements Observer<T> {
 
     public final int kind;
-    public final Object dialog;
+    public final BaseWorkoutDialog dialog;
 
     @Override
     public final void onChanged(Object it) {
@@ -35,8 +35,8 @@ public final class WorkoutObserver<T> implements Observer<T> {
                 // reset value itself shows nothing.
                 if (value) {
                     // Show alert
-                    ((BaseWorkoutDialog) this.dialog).emptyNameSnackbar.show();
-                    ((BaseWorkoutDialog) this.dialog).getViewModel().nameEmpty.setValue(Boolean.FALSE);
+                    this.dialog.emptyNameSnackbar.show();
+                    this.dialog.getViewModel().nameEmpty.setValue(Boolean.FALSE);
                 }
                 return;
             case 1:
@@ -45,15 +45,15 @@ public final class WorkoutObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(value, "it");
                 if (value) {
                     // Show alert
-                    Fragment fragment = (BaseWorkoutDialog) this.dialog;
+                    Fragment fragment = this.dialog;
                     Fragment parent = fragment.getParentFragment();
                     View parentView;
                     if (parent == null || (parentView = parent.getView()) == null) {
                         parentView = fragment.requireView();
                     }
                     // Built fresh for each event, unlike the cached empty-name snackbar.
-                    Snackbar.make(parentView, ((BaseWorkoutDialog) this.dialog).getString(R.string.name_too_long_warning), Snackbar.LENGTH_SHORT).show();
-                    ((BaseWorkoutDialog) this.dialog).getViewModel().nameTooLong.setValue(Boolean.FALSE);
+                    Snackbar.make(parentView, this.dialog.getString(R.string.name_too_long_warning), Snackbar.LENGTH_SHORT).show();
+                    this.dialog.getViewModel().nameTooLong.setValue(Boolean.FALSE);
                 }
                 return;
             case 2:
@@ -65,13 +65,13 @@ public final class WorkoutObserver<T> implements Observer<T> {
                 if (value) {
                     // Shown on the parent fragment's view, which stays on screen after this
                     // dialog.
-                    final View parentView = ((BaseWorkoutDialog) this.dialog).requireParentFragment().requireView();
-                    Activity activity = ((BaseWorkoutDialog) this.dialog).requireActivity();
+                    final View parentView = this.dialog.requireParentFragment().requireView();
+                    Activity activity = this.dialog.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Context appContext = activity.getApplicationContext();
                     // The current workout name is the format argument of the saved message.
-                    Snackbar.make(parentView, appContext.getString(R.string.workout_saved, ((BaseWorkoutDialog) this.dialog).getViewModel().workoutName.getValue()), Snackbar.LENGTH_SHORT).show();
-                    NavHostFragment.findNavController((BaseWorkoutDialog) this.dialog).navigateUp();
+                    Snackbar.make(parentView, appContext.getString(R.string.workout_saved, this.dialog.getViewModel().workoutName.getValue()), Snackbar.LENGTH_SHORT).show();
+                    NavHostFragment.findNavController(this.dialog).navigateUp();
                 }
 
                 return;
@@ -81,7 +81,7 @@ public final class WorkoutObserver<T> implements Observer<T> {
         throw null;
     }
 
-    public WorkoutObserver(int kind, Object dialog) {
+    public WorkoutObserver(int kind, BaseWorkoutDialog dialog) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -25,12 +25,12 @@ public final class OverwriteClickListener implements View.OnClickListener {
      */
     public final int kind;
     public final int position;
-    public final Object adapter;
+    public final OverwriteWorkoutAdapter adapter;
     public final Object one;
     public final Object two;
     public final Object three;
 
-    public OverwriteClickListener(int kind, int position, Object adapter, Object one, Object two, Object three) {
+    public OverwriteClickListener(int kind, int position, OverwriteWorkoutAdapter adapter, Object one, Object two, Object three) {
         this.kind = kind;
         this.position = position;
         this.adapter = adapter;
@@ -55,7 +55,7 @@ public final class OverwriteClickListener implements View.OnClickListener {
                 CheckBox checkBox = (CheckBox) checkboxChild;
                 checkBox.setChecked(true);
                 
-                ItemSelectionListener listener = ((OverwriteWorkoutAdapter) adapter).itemListener;
+                ItemSelectionListener listener = adapter.itemListener;
                 if (listener != null) {
                     OverwriteItem item = (OverwriteItem) three;
 
@@ -72,7 +72,7 @@ public final class OverwriteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(checkBox, "checkBox");
                 checkBox.setChecked(true);
 
-                ItemSelectionListener listener = ((OverwriteWorkoutAdapter) adapter).itemListener;
+                ItemSelectionListener listener = adapter.itemListener;
                 if (listener != null) {
                     OverwriteItem item = (OverwriteItem) three;
 
@@ -84,7 +84,7 @@ public final class OverwriteClickListener implements View.OnClickListener {
             case 2: { // EditText
                 // Acts only when the field already has focus and its workout is not the selected
                 // one, so a repeat tap on the selected row does nothing.
-                if (view.hasFocus() && !Intrinsics.areEqual(((OverwriteItem) one).workout.id, ((OverwriteWorkoutAdapter) adapter).selectedId)) {
+                if (view.hasFocus() && !Intrinsics.areEqual(((OverwriteItem) one).workout.id, adapter.selectedId)) {
                     EditText editText = (EditText) two;
                     editText.requestFocus();
 
@@ -93,14 +93,14 @@ public final class OverwriteClickListener implements View.OnClickListener {
                     checkBox.setChecked(true);
 
                     // Notify the selection listener
-                    ItemSelectionListener listener = ((OverwriteWorkoutAdapter) adapter).itemListener;
+                    ItemSelectionListener listener = adapter.itemListener;
                     if (listener != null) {
                         OverwriteItem item = (OverwriteItem) one;
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.onItemSelected(view, item, position, false);
                     }
 
-                    ((OverwriteWorkoutAdapter) adapter).selectedName = ((OverwriteItem) one).workout.name;
+                    adapter.selectedName = ((OverwriteItem) one).workout.name;
                 }
                 break;
             }

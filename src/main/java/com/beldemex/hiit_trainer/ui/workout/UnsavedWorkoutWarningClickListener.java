@@ -8,14 +8,12 @@ import android.widget.CheckBox;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.PreferenceManager;
 
-import app.workout.WorkoutViewModel;
-
 import com.beldemex.hiit_trainer.R;
 
 public final class UnsavedWorkoutWarningClickListener implements View.OnClickListener
 {
     public final int index;
-    public final Object target;
+    public final UnsavedWorkoutWarningDialog target;
 
     @Override
     public final void onClick(View it)
@@ -30,29 +28,29 @@ public final class UnsavedWorkoutWarningClickListener implements View.OnClickLis
             else
             {
                 // Cancel leaves the preference and the view model unchanged.
-                NavHostFragment.findNavController((UnsavedWorkoutWarningDialog)target).navigateUp();
+                NavHostFragment.findNavController(target).navigateUp();
             }
         }
         else
         {
-            Context context = ((UnsavedWorkoutWarningDialog)target).requireContext();
+            Context context = target.requireContext();
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             SharedPreferences.Editor prefsEditor = prefs.edit();
 
-            String key = ((UnsavedWorkoutWarningDialog)target).getString(R.string.pref_unsaved_workout_warning);
+            String key = target.getString(R.string.pref_unsaved_workout_warning);
 
-            CheckBox checkbox = ((UnsavedWorkoutWarningDialog)target).requireView().findViewById(R.id.checkbox);
+            CheckBox checkbox = target.requireView().findViewById(R.id.checkbox);
             // A checked box means don't warn again, so the stored value is its inverse.
             boolean showDialog = !checkbox.isChecked();
             prefsEditor.putBoolean(key, showDialog).apply();
 
-            NavHostFragment.findNavController((UnsavedWorkoutWarningDialog)target).navigateUp();
-            ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel.getValue()).setReady(false);
-            ((WorkoutViewModel)((UnsavedWorkoutWarningDialog)target).viewModel.getValue()).isLastSet.setValue(true);
+            NavHostFragment.findNavController(target).navigateUp();
+            target.viewModel.getValue().setReady(false);
+            target.viewModel.getValue().isLastSet.setValue(true);
         }
     }
 
-    public UnsavedWorkoutWarningClickListener(int index, Object target)
+    public UnsavedWorkoutWarningClickListener(int index, UnsavedWorkoutWarningDialog target)
     {
         this.index = index;
         this.target = target;

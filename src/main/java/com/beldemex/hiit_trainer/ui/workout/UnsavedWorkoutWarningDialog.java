@@ -63,7 +63,7 @@ public final class UnsavedWorkoutWarningDialog extends FullWidthDialogFragment
      * Resolved on the first getValue from the workout fragment's back stack entry, so this dialog
      * shares that screen's WorkoutViewModel. The entry must still be on the back stack then.
      */
-    public final Lazy viewModel;
+    public final Lazy<WorkoutViewModel> viewModel;
 
     public UnsavedWorkoutWarningDialog()
     {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int index;
-    public final Object owner;
+    public final UnsavedChangesWarningDialog owner;
 
     @Override
     public final void onClick(View it) {
@@ -31,16 +31,16 @@ public final class DialogButtonListener implements View.OnClickListener {
                 throw null;
             }
             // Dismiss the Warning Dialog only
-            NavHostFragment.findNavController((UnsavedChangesWarningDialog) this.owner).navigateUp();
+            NavHostFragment.findNavController(this.owner).navigateUp();
             return;
         }
 
-        Context context = ((UnsavedChangesWarningDialog) this.owner).requireContext();
+        Context context = (this.owner).requireContext();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
-        String prefKey = ((UnsavedChangesWarningDialog) this.owner).getString(R.string.pref_unsaved_changes_warning);
+        String prefKey = (this.owner).getString(R.string.pref_unsaved_changes_warning);
 
         // Look up the checkbox through the dialog's view cache
-        UnsavedChangesWarningDialog dialog = (UnsavedChangesWarningDialog) this.owner;
+        UnsavedChangesWarningDialog dialog = this.owner;
         // If the dialog has no view yet, checkbox stays null and the check below throws.
         if (dialog.findViewCache == null) {
             dialog.findViewCache = new HashMap<>();
@@ -69,7 +69,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         dialog.viewModel.getValue().dismissWarning.setValue(true);
     }
 
-    public DialogButtonListener(int index, Object owner) {
+    public DialogButtonListener(int index, UnsavedChangesWarningDialog owner) {
         this.index = index;
         this.owner = owner;
     }
