@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 /**
  * On every frame, passes the animator's current fraction to ProgressAnimator.update for the
- * owner's animator animator.
+ * owner's animator.
  */
 public final class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener
 {

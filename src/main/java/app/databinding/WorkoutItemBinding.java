@@ -73,7 +73,7 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
         }
         // A null model, or a model without a workout, gives a null title and the locked icon.
         WorkoutItem workoutItem = workoutModel;
-        int proViewsVisibility = 0;
+        int dividerAndActionVisibility = 0;
         boolean isUnlockedPlaceholder = false;
         String name = null;
         String iconName = null;
@@ -94,14 +94,14 @@ public class WorkoutItemBinding extends ExerciseItemBinding  {
                 dirtyFlags |= isUnlockedPlaceholder ? 32L : 16L;
             }
             // An unlocked placeholder hides the divider and the action icon.
-            proViewsVisibility = isUnlockedPlaceholder ? View.GONE : View.VISIBLE;
+            dividerAndActionVisibility = isUnlockedPlaceholder ? View.GONE : View.VISIBLE;
             iconName = isUnlockedPlaceholder ? "icon_unlocked" : "icon_locked";
         }
         if ((3L & dirtyFlags) != 0) {
-            divider.setVisibility(proViewsVisibility);
+            divider.setVisibility(dividerAndActionVisibility);
             WorkoutUtilsKt.setIconByName(iconView, iconName);
             TextViewBindingAdapter.setText(titleText, name);
-            actionIcon.setVisibility(proViewsVisibility);
+            actionIcon.setVisibility(dividerAndActionVisibility);
         }
         // Only the constructor and invalidateAll() set bit 2: apply the fixed colours and icon
         if ((dirtyFlags & 2L) != 0) {

@@ -21,7 +21,7 @@ suspend fun deleteExerciseType(viewModel: WorkoutSetCreatorViewModel, exerciseTy
         viewModel.repository.deleteExerciseType(dto)
     }
     catch (ex: IllegalStateException) {
-        // A repository failure is shown in the name field instead of propagating.
+        // A repository failure is shown to the user as a message instead of propagating.
         viewModel.message.value = ex.message
     }
 
