@@ -45,11 +45,10 @@ public final class WorkoutObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(value, "it");
                 if (value) {
                     // Show alert
-                    Fragment fragment = this.dialog;
-                    Fragment parent = fragment.getParentFragment();
+                    Fragment parent = this.dialog.getParentFragment();
                     View parentView;
                     if (parent == null || (parentView = parent.getView()) == null) {
-                        parentView = fragment.requireView();
+                        parentView = this.dialog.requireView();
                     }
                     // Built fresh for each event, unlike the cached empty-name snackbar.
                     Snackbar.make(parentView, this.dialog.getString(R.string.name_too_long_warning), Snackbar.LENGTH_SHORT).show();

@@ -15,12 +15,11 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for both dialog buttons, chosen by index. owner must be an
- * UnsavedChangesWarningDialog.
+ * Click handler for both buttons of the unsaved-changes dialog, chosen by index.
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int index;
-    public final UnsavedChangesWarningDialog owner;
+    public final UnsavedChangesWarningDialog dialog;
 
     @Override
     public final void onClick(View it) {
@@ -31,16 +30,15 @@ public final class DialogButtonListener implements View.OnClickListener {
                 throw null;
             }
             // Dismiss the Warning Dialog only
-            NavHostFragment.findNavController(this.owner).navigateUp();
+            NavHostFragment.findNavController(this.dialog).navigateUp();
             return;
         }
 
-        Context context = (this.owner).requireContext();
+        Context context = this.dialog.requireContext();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit();
-        String prefKey = (this.owner).getString(R.string.pref_unsaved_changes_warning);
+        String prefKey = this.dialog.getString(R.string.pref_unsaved_changes_warning);
 
         // Look up the checkbox through the dialog's view cache
-        UnsavedChangesWarningDialog dialog = this.owner;
         // If the dialog has no view yet, checkbox stays null and the check below throws.
         if (dialog.findViewCache == null) {
             dialog.findViewCache = new HashMap<>();
@@ -69,8 +67,8 @@ public final class DialogButtonListener implements View.OnClickListener {
         dialog.viewModel.getValue().dismissWarning.setValue(true);
     }
 
-    public DialogButtonListener(int index, UnsavedChangesWarningDialog owner) {
+    public DialogButtonListener(int index, UnsavedChangesWarningDialog dialog) {
         this.index = index;
-        this.owner = owner;
+        this.dialog = dialog;
     }
 }
